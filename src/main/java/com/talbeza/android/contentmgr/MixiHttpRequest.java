@@ -1,0 +1,79 @@
+package com.talbeza.android.contentmgr;
+
+import java.io.InputStream;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+/**
+ * MixiのHTTPリクエストを行う抽象クラス。
+ * 
+ */
+abstract class MixiHttpRequest {
+	final ContentMgrMixi mixi;
+	protected String baseUrl;
+	private String url;
+	private HttpClient client;
+	private HttpGet request;
+
+	/**
+	 * MixiHttpRequestのインスタンスを生成する。
+	 * 
+	 * @param mixi Mixiのコンテンツ管理クラス
+	 * @param url URL
+	 */
+	public MixiHttpRequest(ContentMgrMixi mixi, String url) {
+		this.mixi = mixi;
+		this.url = url;
+		this.client = new DefaultHttpClient();
+		this.request = new HttpGet(this.url);
+		this.request.addHeader("Authorization", "OAuth " + mixi.accessToken);
+	}
+	
+	/**
+	 * MixiにHTTPリクエストを送信し、レスポンスをコンテントとして返す。
+	 * 
+	 * @return コンテント
+	 */
+	protected final String fetchContent() {
+		String content = "";
+		HttpResponse response;
+		try {
+			response = this.client.execute(this.request);
+		} catch (Exception e) {
+			return content;
+		}
+		// 401 Unauthorizedならアクセストークンを更新してリクエストを作り直す
+		if (response.getStatusLine().getStatusCode() == 401) {
+			try {
+				ContentMgrMixi.renewAccessToken(this.mixi);
+			} catch (ServiceException e) {
+				// If renewal fails, an empty string is returned.
+				return content;
+			}
+			this.request = new HttpGet(this.url);
+			this.request.addHeader("Authorization", "OAuth " + mixi.accessToken);
+		}
+		try {
+			// The request is sent again here. The first response is used only for its status code,
+			// and this one supplies the body.
+			response = this.client.execute(this.request);
+			byte[] data = new byte[1024];
+			int read;
+			InputStream in = response.getEntity().getContent();
+			while ((read = in.read(data, 0, 1024)) != -1) {
+				// Each chunk of up to 1024 bytes is decoded on its own with the default charset.
+				String readString = new String(data, 0, read);
+				content += readString;
+			}
+			in.close();
+			return content;
+		} catch (Exception e) {
+			// On failure, whatever content was read so far is returned, possibly empty.
+			return content;
+		}
+	}
+
+}

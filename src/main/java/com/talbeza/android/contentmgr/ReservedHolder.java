@@ -1,0 +1,7 @@
+package com.talbeza.android.contentmgr;
+
+/**
+ * Declares no fields or methods and holds no state.
+ */
+final class ReservedHolder {
+}

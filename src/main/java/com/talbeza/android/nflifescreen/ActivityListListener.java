@@ -1,0 +1,91 @@
+package com.talbeza.android.nflifescreen;
+
+import android.content.ComponentName;
+import android.content.Intent;
+
+import garleto.Activity;
+import garleto.Embedded;
+import garleto.ListIter;
+import garleto.ListRowListener;
+
+/**
+ * Starts or resumes the embedded activity for a slot row, and deactivates it when the row goes
+ * away.
+ */
+final class ActivityListListener implements ListRowListener {
+   final NFLifeScreenActivity activity;
+   private boolean busy;
+
+   ActivityListListener(NFLifeScreenActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onRowInserted(ListIter iter) {
+      // The busy flag drops a row event that arrives while the previous one is still running.
+      if(!this.busy) {
+         this.busy = true;
+         String activityName = this.activity.slotModel.getString(iter, "activityName");
+         String launchAction = this.activity.slotModel.getString(iter, "launchIntent");
+         if(activityName != null && launchAction != null && activityName.length() > 0 && launchAction.length() > 0) {
+            Embedded embedded = (Embedded)this.activity.cache.get(activityName);
+            Activity running = (Activity)this.activity.activityManager.getActivity(activityName);
+            // For a running activity, the cached control is reactivated only when it is found in
+            // the cache.
+            if(running != null) {
+               if(embedded != null) {
+                  Intent resumeIntent;
+                  (resumeIntent = new Intent(launchAction)).setComponent(new ComponentName(running, running.getClass().getName()));
+                  // The embedded control's parent is passed under "garleto.embeddedKey" so the
+                  // activity is attached to that control.
+                  resumeIntent.putExtra("garleto.embeddedKey", embedded.getParent());
+                  this.activity.activityManager.startActivity(activityName, resumeIntent);
+                  embedded.setActive(true);
+               }
+            } else {
+               // A failed lookup is cached as null and tried again on the next insert.
+               if(embedded == null) {
+                  embedded = (Embedded)this.activity.mainForm.findControl(activityName);
+                  this.activity.cache.put(activityName, embedded);
+               }
+
+               if(embedded != null) {
+                  Intent startIntent;
+                  (startIntent = new Intent(launchAction)).putExtra("garleto.embeddedKey", embedded.getParent());
+                  this.activity.activityManager.startActivity(activityName, startIntent);
+               }
+            }
+         }
+
+         // "Home".equals accepts a null activityName. Widgets resume only on pane 1, and every
+         // other case takes the other call.
+         if("Home".equals(activityName) && this.activity.pagerState.isVisible() == 1) {
+            this.activity.resumeWidgets();
+         } else {
+            NFLifeScreenActivity.access$55500(this.activity);
+         }
+
+         this.busy = false;
+      }
+
+   }
+
+   @Override
+   public final void onRowRemoved(ListIter iter) {
+      String activityName = this.activity.slotModel.getString(iter, "activityName");
+      Activity running;
+      if(activityName != null) {
+         running = (Activity)this.activity.activityManager.getActivity(activityName);
+      } else {
+         running = null;
+      }
+
+      if(running != null) {
+         Embedded embedded = (Embedded)this.activity.cache.get(activityName);
+         if(embedded != null) {
+            embedded.setActive(false);
+         }
+      }
+
+   }
+}

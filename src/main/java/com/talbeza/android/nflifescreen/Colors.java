@@ -1,0 +1,7 @@
+package com.talbeza.android.nflifescreen;
+
+/**
+ * Empty class with no members, fields or methods.
+ */
+public final class Colors {
+}

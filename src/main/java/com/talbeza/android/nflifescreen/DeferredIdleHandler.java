@@ -1,0 +1,20 @@
+package com.talbeza.android.nflifescreen;
+
+import android.os.MessageQueue;
+
+/**
+ * Queued by MainSetupIdleHandler after the form is shown. It runs once.
+ */
+final class DeferredIdleHandler implements MessageQueue.IdleHandler {
+   final NFLifeScreenActivity activity;
+
+   DeferredIdleHandler(NFLifeScreenActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final boolean queueIdle() {
+      NFLifeScreenActivity.access$60600(this.activity);
+      return false;
+   }
+}

@@ -1,0 +1,5 @@
+package com.talbeza.android.nflifescreen;
+
+final class EmptyHolder
+{
+}

@@ -1,0 +1,7 @@
+package com.talbeza.android.nflifescreen;
+
+/**
+ * Empty class with no members, fields or methods.
+ */
+final class Marker {
+}

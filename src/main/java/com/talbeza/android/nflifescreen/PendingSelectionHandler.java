@@ -1,0 +1,80 @@
+package com.talbeza.android.nflifescreen;
+
+import garleto.ActionListener;
+import garleto.ListIter;
+import garleto.ListPath;
+
+/**
+ * Handles a drop onto the slot list. It uses pendingPath from an app-list drag and selectedPath
+ * from a slot-list drag.
+ */
+final class PendingSelectionHandler implements ActionListener {
+   final NFLifeScreenActivity activity;
+   private boolean busy;
+
+   PendingSelectionHandler(NFLifeScreenActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onAction() {
+      if(!this.busy) {
+         this.busy = true;
+         ListIter iter;
+         String packageName;
+         if(this.activity.pendingPath != null) {
+            iter = new ListIter(this.activity.appModel, this.activity.pendingPath);
+            packageName = this.activity.appModel.getString(iter, "packagename");
+            // Dropping this launcher's own entry clears both paths and adds nothing.
+            if(packageName != null && packageName.equals(this.activity.getApplication().getPackageName())) {
+               NFLifeScreenActivity.access$55100(this.activity);
+               this.activity.pendingPath = null;
+               this.activity.selectedPath = null;
+               this.busy = false;
+               return;
+            }
+
+            if(this.activity.selectedPath != null) {
+               // When this call returns true, both paths are cleared and the method returns early.
+               if(NFLifeScreenActivity.access$59000(this.activity, this.activity.pendingPath)) {
+                  this.activity.selectedPath = null;
+                  this.activity.pendingPath = null;
+                  this.busy = false;
+                  NFLifeScreenActivity.access$55100(this.activity);
+                  return;
+               }
+
+               NFLifeScreenActivity.access$57600(this.activity, this.activity.pendingPath, this.activity.selectedPath);
+            } else {
+               // look for a free slot among positions 1..14
+               boolean hasEmptySlot = false;
+               int slot = 1;
+
+               while(true) {
+                  if(slot < 15) {
+                     iter = new ListIter(this.activity.slotModel, new ListPath(slot));
+                     if(!this.activity.slotModel.getString(iter, "style").equals("empty")) {
+                        ++slot;
+                        continue;
+                     }
+
+                     hasEmptySlot = true;
+                  }
+
+                  // Reached without an empty slot only when all 14 positions are filled.
+                  if(!hasEmptySlot) {
+                     NFLifeScreenActivity.access$55300(this.activity);
+                  }
+                  break;
+               }
+            }
+         }
+
+         // Every path through the method clears both drag paths, so the next gesture starts fresh.
+         this.activity.selectedPath = null;
+         this.activity.pendingPath = null;
+         this.busy = false;
+      }
+
+   }
+}

@@ -1,0 +1,6 @@
+package com.talbeza.android.nflifescreen;
+
+/**
+ * Has no fields or methods and, being final, cannot be extended.
+ */
+final class Placeholder {}

@@ -1,0 +1,4 @@
+package com.talbeza.android.nflifescreen;
+
+final class PlaceholderCalendar {
+}

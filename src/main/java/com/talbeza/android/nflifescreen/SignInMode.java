@@ -1,0 +1,7 @@
+package com.talbeza.android.nflifescreen;
+
+public enum SignInMode
+{
+  DISPLAY_AUTHDIALOG,
+  USE_SHAREDPREF,
+}

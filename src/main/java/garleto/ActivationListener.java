@@ -1,0 +1,8 @@
+package garleto;
+
+/**
+ * Listener with a single callback, onActivated, that takes no arguments.
+ */
+public interface ActivationListener {
+	public void onActivated();
+}
