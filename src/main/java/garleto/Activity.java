@@ -186,7 +186,7 @@ public class Activity extends ActivityGroup{
 	 * fr_CA and main.cdf that is fr_CA/main.cdf, fr/main.cdf, main.cdf. getFileStreamPath rejects
 	 * a name that contains a path separator.
 	 */
-	public final Form loadForm(String name) {
+	public final Form loadForm(String name) throws IOException {
         Locale locale = getResources().getConfiguration().locale;
         String lang = locale.toString();
 		Log.i(TAG,"Locale "+lang);

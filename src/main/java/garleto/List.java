@@ -35,7 +35,7 @@ public final class List extends Control {
     /**
      * iter must not be null, since its mGarleToObject is read directly.
      */
-    private void selectIter(ListIter iter) {
+    public final void selectItem(ListIter iter) {
       listSelectIter(handle,iter.mGarleToObject);
     }
 
@@ -58,6 +58,7 @@ public final class List extends Control {
         List.this.listSetModel(handle, model.mGarleToObject);
         this.model = model;
     }
+    public final void invalidate(ListPath path) { focusPath(path); }
 
     public final void focusPath(ListPath path)
     {

@@ -29,6 +29,7 @@ public class ListIter extends GarleToObject {
 	public final boolean isLast() { return listIterIsLast(mGarleToObject); }
 	public final boolean isFirst() { return listIterIsFirst(mGarleToObject); }
 	public final void next() { listIterNext(mGarleToObject); } 
+	public final void getNativeHandle() { next(); }
 
 	@Override
 	protected void finalize() throws Throwable {

@@ -36,19 +36,20 @@ public final class MultiValue extends Control {
 	 * Always writes the value 1, whatever the current min and max.
 	 */
 	public final void setValueToOne() {
-		nativeSetValue(m_handle, 1);
+		nativeSetValue(handle, 1);
 	}
 
 	public final int getValue() {
-		return nativeGetValue(m_handle);
+		return nativeGetValue(handle);
 	}
+	public final int isVisible() { return getValue(); }
 
 	private void setState(String text) {
-		nativeSetText(m_handle, text);
+		nativeSetText(handle, text);
 	}
 
 	private String getText() {
-		return nativeGetText(m_handle);
+		return nativeGetText(handle);
 	}
 
 	/**
@@ -56,40 +57,40 @@ public final class MultiValue extends Control {
 	 * The signal changes before the field, so a callback in between still sees the old listener.
 	 */
 	public final void setChangeListener(MultiValueListener listener) {
-		enableValueChangedSignal(m_handle, listener != null);
+		enableValueChangedSignal(handle, listener != null);
 		changeListener = listener;
 	}
 
 	private void setPage(int value) {
-		nativeSetPage(m_handle, value);
+		nativeSetPage(handle, value);
 
 	}
 
 	private int getPage() {
-		return nativeGetPage(m_handle);
+		return nativeGetPage(handle);
 	}
 	
 	private void setMin(int min) {
-		nativeSetMin(m_handle, min);
+		nativeSetMin(handle, min);
 	}
 
 	private void setMax(int max) {
-		nativeSetMax(m_handle, max);
+		nativeSetMax(handle, max);
 	}
 
 	private int getMin() {
-		return nativeGetMin(m_handle);
+		return nativeGetMin(handle);
 	}
 
 	private int getMax() {
-		return nativeGetMax(m_handle);
+		return nativeGetMax(handle);
 	}
 	
 	private void setIncrement(int increment) {
-		nativeSetIncrement(m_handle, increment);
+		nativeSetIncrement(handle, increment);
 	}
 
 	private int getIncrement() {
-		return nativeGetIncrement(m_handle);
+		return nativeGetIncrement(handle);
 	}
 }

@@ -19,14 +19,14 @@ public final class Toggle extends Control {
 	 * Sets only the unselected text; the selected text is left as it is.
 	 */
 	public final void setState(String text) {
-		toggleSetUnselectedText(m_handle, text);
+		toggleSetUnselectedText(handle, text);
 	}
 
 	/**
 	 * The native signal is on only while a listener is set; null turns it off.
 	 */
 	public final void setToggleListener(ToggleListener listener) {
-		toggleEnableToggleSignal(m_handle, listener != null);
+		toggleEnableToggleSignal(handle, listener != null);
 		changeListener = listener;
 	}
 
@@ -38,22 +38,24 @@ public final class Toggle extends Control {
 	}
 
 	private boolean isSelected() {
-		return toggleGetSelected(m_handle);
+		return toggleGetSelected(handle);
 	}
 
 	private String getSelectedText() {
-		return toggleGetSelectedText(m_handle);
+		return toggleGetSelectedText(handle);
 	}
 
 	private String getUnselectedText() {
-		return toggleGetUnselectedText(m_handle);
+		return toggleGetUnselectedText(handle);
 	}
 
 	public final void setSelectedText(String text) {
-		toggleSetSelectedText(m_handle, text);
+		toggleSetSelectedText(handle, text);
 	}
 	
 	public final void setSelected(boolean val) {
-		toggleSetSelected(m_handle, val);
+		toggleSetSelected(handle, val);
 	}
+	public final void setChecked(boolean val) { setSelected(val); }
+	public final void setClickable(boolean enabled) { setEnabled(enabled); }
 }

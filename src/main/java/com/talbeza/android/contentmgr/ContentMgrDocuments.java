@@ -42,16 +42,16 @@ public class ContentMgrDocuments extends ContentMgr {
             ContentResolver cr = context.getContentResolver();
             // Besides the recent list itself, the date and time format settings are observed,
             // because the list shows formatted timestamps.
-            cr.registerContentObserver(contentUri, true, new ContentChangeObserver(this, new Handler(), this));
+            cr.registerContentObserver(contentUri, true, new ContentMgrObserver(this, new Handler(), this));
             // Listen to "date_format" (dd/mm/yyyy or mm/dd/yyyy) changes in Settings
             Uri dateURI = Settings.System.getUriFor(Settings.System.DATE_FORMAT);
          	if (dateURI != null) {
-         		cr.registerContentObserver(dateURI, true, new ContentChangeObserver(this, new Handler(), this));
+         		cr.registerContentObserver(dateURI, true, new ContentMgrObserver(this, new Handler(), this));
          	}
             // Register a Content Observer for the System Timeformat
          	dateURI = Settings.System.getUriFor(Settings.System.TIME_12_24);
          	if (dateURI != null) {
-         		cr.registerContentObserver(dateURI, true, new ContentChangeObserver(this, new Handler(), this));
+         		cr.registerContentObserver(dateURI, true, new ContentMgrObserver(this, new Handler(), this));
          	}
 		} catch (Exception e) {
 		
@@ -59,7 +59,7 @@ public class ContentMgrDocuments extends ContentMgr {
 	}
 	
 	/**
-	 * Returns false on any exception. needsRefresh is cleared on success and failure alike.
+	 * Returns false on any exception. enabled is cleared on success and failure alike.
 	 */
 	public final boolean loadRecentDocuments() {
 
@@ -102,12 +102,12 @@ public class ContentMgrDocuments extends ContentMgr {
             // in provider order, not the 50 newest overall.
             Collections.sort(items, new DocumentDateComparator(this));
 
-			needsRefresh = false;
+			enabled = false;
 
 		} catch (Exception e) {
 			
 			ret = false;
-			needsRefresh = false;
+			enabled = false;
 		
 		}
 		return ret;

@@ -139,9 +139,13 @@ public class ContentMgrFacebook extends ContentMgr {
 		return u.toString();		
 	}
 
+	static void finishUpdate(ContentMgrFacebook facebook) {
+		facebook.updateInProgress = false;
+	}
+
 	public final void fetchHomeFeed() throws ServiceException {
-		// A second call while the flag is set throws instead of sending another request. Nothing
-		// in this class clears the flag.
+		// A second call while the flag is set throws instead of sending another request.
+		// FacebookRequestListener clears the flag through finishUpdate when the request ends.
 		if (updateInProgress) {
 			throw new ServiceException("Update already in progress");
 		}

@@ -70,16 +70,16 @@ public class ContentMgrGmail extends ContentMgr {
 
 		try {
             ContentResolver cr = context.getContentResolver();
-            cr.registerContentObserver(Uri.parse(gmailUri), true, new ContentChangeObserver(this, new Handler(), this));
+            cr.registerContentObserver(Uri.parse(gmailUri), true, new ContentMgrObserver(this, new Handler(), this));
             // Listen to "date_format" (dd/mm/yyyy or mm/dd/yyyy) changes in Settings
             Uri dateURI = Settings.System.getUriFor(Settings.System.DATE_FORMAT);
          	if (dateURI != null) {
-         		cr.registerContentObserver(dateURI, true, new ContentChangeObserver(this, new Handler(), this));
+         		cr.registerContentObserver(dateURI, true, new ContentMgrObserver(this, new Handler(), this));
          	}
             // Register a Content Observer for the System Timeformat
          	dateURI = Settings.System.getUriFor(Settings.System.TIME_12_24);
          	if (dateURI != null) {
-         		cr.registerContentObserver(dateURI, true, new ContentChangeObserver(this, new Handler(), this));
+         		cr.registerContentObserver(dateURI, true, new ContentMgrObserver(this, new Handler(), this));
          	}
 		} catch (Exception e) {
 		}
@@ -103,10 +103,10 @@ public class ContentMgrGmail extends ContentMgr {
             items.clear();
             
             String[] accountNames = getAccountNames();
-            // With no account the list stays empty and false is returned. needsRefresh is still
+            // With no account the list stays empty and false is returned. enabled is still
             // cleared.
             if (accountNames == null || accountNames.length == 0) {
-				needsRefresh = false;
+				enabled = false;
 				ret = false;
             } else {
             	for (int i = 0; i < accountNames.length; i++) {
@@ -145,13 +145,13 @@ public class ContentMgrGmail extends ContentMgr {
                 // Sorting runs after all accounts are merged, so the order is by date across
                 // accounts.
                 Collections.sort(items, new ConversationDateComparator(this));
-				needsRefresh = false;
+				enabled = false;
 
             }
 		} catch (Exception e) {
 			
 			ret = false;
-			needsRefresh = false;
+			enabled = false;
 		
 		}
 		

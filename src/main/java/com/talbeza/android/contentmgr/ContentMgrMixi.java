@@ -30,7 +30,8 @@ public class ContentMgrMixi extends ContentMgr {
 
 	private static final String 	clientId	= "YOUR_MIXI_CLIENT_ID";
 	private static final String 	clientSecret= "YOUR_MIXI_CLIENT_SECRET";
-	private static final int        requestLimit= 20;
+	static final int        requestLimit= 20;
+	static final String     tokenUrl    = System.getProperty("mixi.tokenUrl", "https://secure.mixi-platform.com/2/token");
 
 	/**
 	 * Built once from clientId when the class loads. The two scopes are joined by an encoded space
@@ -64,7 +65,7 @@ public class ContentMgrMixi extends ContentMgr {
     /**
      * - Use the stored refresh token to obtain a new access token...
      */
-    private void refreshAccessToken() throws ServiceException  {
+    void refreshAccessToken() throws ServiceException  {
     	
     	// Presence is judged from preferences. The in-memory field is loaded from preferences only
     	// when it is empty.
@@ -78,7 +79,7 @@ public class ContentMgrMixi extends ContentMgr {
     	}
     	
     	DefaultHttpClient 	h = new DefaultHttpClient();
-    	HttpPost 			p = new HttpPost("https://secure.mixi-platform.com/2/token");
+    	HttpPost 			p = new HttpPost(tokenUrl);
     	
     	try {
 			ArrayList<BasicNameValuePair> valuePairs = new ArrayList<BasicNameValuePair>(5);		
@@ -138,7 +139,7 @@ public class ContentMgrMixi extends ContentMgr {
 	 */
 	public final void exchangeCodeForToken(String code) {
     	DefaultHttpClient 	h = new DefaultHttpClient();
-    	HttpPost 			p = new HttpPost("https://secure.mixi-platform.com/2/token");
+    	HttpPost 			p = new HttpPost(tokenUrl);
     	
     	try {
 			ArrayList<BasicNameValuePair> valuePairs = new ArrayList<BasicNameValuePair>(5);		

@@ -122,7 +122,7 @@ final class ContentMgrTwitterListener implements TwitterListener {
     }
 
     @Override
-    public void gotAllUserLists(ResponseList<UserList> list) {
+    public void gotAllUserLists(ResponseList list) {
     }
 
     @Override
@@ -130,7 +130,7 @@ final class ContentMgrTwitterListener implements TwitterListener {
     }
 
     @Override
-    public void gotBlockingUsers(ResponseList<User> list) {
+    public void gotBlockingUsers(ResponseList list) {
     }
 
     @Override
@@ -142,7 +142,7 @@ final class ContentMgrTwitterListener implements TwitterListener {
     }
 
     @Override
-    public void gotDailyTrends(List<Trends> list) {
+    public void gotDailyTrends(List list) {
     }
 
     @Override
@@ -150,7 +150,7 @@ final class ContentMgrTwitterListener implements TwitterListener {
     }
 
     @Override
-    public void gotDirectMessages(ResponseList<DirectMessage> list) {
+    public void gotDirectMessages(ResponseList list) {
     }
 
     @Override
@@ -162,7 +162,7 @@ final class ContentMgrTwitterListener implements TwitterListener {
     }
 
     @Override
-    public void gotFavorites(ResponseList<Status> list) {
+    public void gotFavorites(ResponseList list) {
     }
 
     @Override
@@ -170,7 +170,7 @@ final class ContentMgrTwitterListener implements TwitterListener {
     }
 
     @Override
-    public void gotFollowersStatuses(PagableResponseList<User> list) {
+    public void gotFollowersStatuses(PagableResponseList list) {
     }
 
     @Override
@@ -178,11 +178,11 @@ final class ContentMgrTwitterListener implements TwitterListener {
     }
 
     @Override
-    public void gotFriendsStatuses(PagableResponseList<User> list) {
+    public void gotFriendsStatuses(PagableResponseList list) {
     }
 
     @Override
-    public void gotFriendsTimeline(ResponseList<Status> list) {
+    public void gotFriendsTimeline(ResponseList list) {
     }
 
     /**
@@ -190,7 +190,7 @@ final class ContentMgrTwitterListener implements TwitterListener {
      * them. It then reports the list to the listener with a null error.
      */
     @Override
-    public void gotHomeTimeline(ResponseList<Status> statuses) {
+    public void gotHomeTimeline(ResponseList statuses) {
         // A null list leaves the previous timeline untouched and the listener is not called. The
         // request is still finished below.
         if (statuses != null) {
@@ -198,7 +198,7 @@ final class ContentMgrTwitterListener implements TwitterListener {
             // mixed with this one.
             twitter.timeline.clear();
             
-            for(Status e : statuses){
+            for(Status e : (List<Status>) statuses){
                 TimelineEntry entry = new TimelineEntry();
                 entry.setScreenName(e.getUser().getScreenName());
                 // The numeric status id is stored as its decimal string, e.g. 12345L becomes
@@ -225,11 +225,11 @@ final class ContentMgrTwitterListener implements TwitterListener {
     }
 
     @Override
-    public void gotMentions(ResponseList<Status> list) {
+    public void gotMentions(ResponseList list) {
     }
 
     @Override
-    public void gotPublicTimeline(ResponseList<Status> list) {
+    public void gotPublicTimeline(ResponseList list) {
     }
 
     @Override
@@ -237,7 +237,7 @@ final class ContentMgrTwitterListener implements TwitterListener {
     }
 
     @Override
-    public void gotRetweetedBy(ResponseList<User> list) {
+    public void gotRetweetedBy(ResponseList list) {
     }
 
     @Override
@@ -245,27 +245,27 @@ final class ContentMgrTwitterListener implements TwitterListener {
     }
 
     @Override
-    public void gotRetweetedByMe(ResponseList<Status> list) {
+    public void gotRetweetedByMe(ResponseList list) {
     }
 
     @Override
-    public void gotRetweetedByUser(ResponseList<Status> list) {
+    public void gotRetweetedByUser(ResponseList list) {
     }
 
     @Override
-    public void gotRetweetedToMe(ResponseList<Status> list) {
+    public void gotRetweetedToMe(ResponseList list) {
     }
 
     @Override
-    public void gotRetweetedToUser(ResponseList<Status> list) {
+    public void gotRetweetedToUser(ResponseList list) {
     }
 
     @Override
-    public void gotRetweets(ResponseList<Status> list) {
+    public void gotRetweets(ResponseList list) {
     }
 
     @Override
-    public void gotRetweetsOfMe(ResponseList<Status> list) {
+    public void gotRetweetsOfMe(ResponseList list) {
     }
 
     @Override
@@ -281,15 +281,15 @@ final class ContentMgrTwitterListener implements TwitterListener {
     }
 
     @Override
-    public void gotUserTimeline(ResponseList<Status> list) {
+    public void gotUserTimeline(ResponseList list) {
     }
 
     @Override
-    public void gotWeeklyTrends(List<Trends> list) {
+    public void gotWeeklyTrends(List list) {
     }
 
     @Override
-    public void lookedupUsers(ResponseList<User> list) {
+    public void lookedupUsers(ResponseList list) {
     }
 
     @Override
@@ -336,7 +336,7 @@ final class ContentMgrTwitterListener implements TwitterListener {
     }
 
     @Override
-    public void gotNearByPlaces(ResponseList<Place> list) {
+    public void gotNearByPlaces(ResponseList list) {
     }
 
     @Override
@@ -344,7 +344,7 @@ final class ContentMgrTwitterListener implements TwitterListener {
     }
 
     @Override
-    public void gotReverseGeoCode(ResponseList<Place> list) {
+    public void gotReverseGeoCode(ResponseList list) {
     }
 
     @Override
@@ -352,19 +352,19 @@ final class ContentMgrTwitterListener implements TwitterListener {
     }
 
     @Override
-    public void gotUserListStatuses(ResponseList<Status> list) {
+    public void gotUserListStatuses(ResponseList list) {
     }
 
     @Override
-    public void gotUserListSubscribers(PagableResponseList<User> list) {
+    public void gotUserListSubscribers(PagableResponseList list) {
     }
 
     @Override
-    public void gotUserListSubscriptions(PagableResponseList<UserList> list) {
+    public void gotUserListSubscriptions(PagableResponseList list) {
     }
 
     @Override
-    public void gotUserLists(PagableResponseList<UserList> list) {
+    public void gotUserLists(PagableResponseList list) {
     }
 
     @Override
@@ -372,7 +372,7 @@ final class ContentMgrTwitterListener implements TwitterListener {
     }
 
     @Override
-    public void searchedUser(ResponseList<User> list) {
+    public void searchedUser(ResponseList list) {
     }
 
     @Override
@@ -400,7 +400,7 @@ final class ContentMgrTwitterListener implements TwitterListener {
     }
 
     @Override
-    public void searchedPlaces(ResponseList<Place> list) {
+    public void searchedPlaces(ResponseList list) {
     }
 
     @Override
@@ -408,7 +408,7 @@ final class ContentMgrTwitterListener implements TwitterListener {
     }
 
     @Override
-    public void gotUserListMemberships(PagableResponseList<UserList> list) {
+    public void gotUserListMemberships(PagableResponseList list) {
     }
 
     @Override
@@ -444,7 +444,7 @@ final class ContentMgrTwitterListener implements TwitterListener {
     }
 
     @Override
-    public void gotMemberSuggestions(ResponseList<User> list) {
+    public void gotMemberSuggestions(ResponseList list) {
     }
 
     @Override
@@ -452,7 +452,7 @@ final class ContentMgrTwitterListener implements TwitterListener {
     }
 
     @Override
-    public void gotUserSuggestions(ResponseList<User> list) {
+    public void gotUserSuggestions(ResponseList list) {
     }
 
     @Override

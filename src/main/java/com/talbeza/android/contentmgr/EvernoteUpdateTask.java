@@ -17,7 +17,7 @@ final class EvernoteUpdateTask implements Runnable {
     @Override
     public void run() {
         if(evernote.listener != null) {
-            evernote.listener.bind(evernote.evernoteClient.getListModel());
+            evernote.listener.bind(evernote.evernoteClient.getModel());
         }
     }
 }

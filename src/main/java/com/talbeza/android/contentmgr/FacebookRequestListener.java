@@ -50,7 +50,7 @@ final class FacebookRequestListener extends com.a.a.e {
 		// exactly once.
 		if (this.facebook.listener != null) {
 			ServiceException exc = new ServiceException("Facebook error: " + e); 
-			this.facebook.listener.onResult(null, exc);
+			this.facebook.listener.onLoaded(null, exc);
 		}
 		ContentMgrFacebook.finishUpdate(this.facebook);
 	}
@@ -64,7 +64,7 @@ final class FacebookRequestListener extends com.a.a.e {
 		super.a(e);
 		if (this.facebook.listener != null) {
 			ServiceException exc = new ServiceException("Facebook: file not found: " + e);
-			this.facebook.listener.onResult(null, exc);
+			this.facebook.listener.onLoaded(null, exc);
 		}
 		ContentMgrFacebook.finishUpdate(this.facebook);
 	}
@@ -79,7 +79,7 @@ final class FacebookRequestListener extends com.a.a.e {
 		e.printStackTrace();
 		if (this.facebook.listener != null) {
 			ServiceException exc = new ServiceException("Facebook IO error: " + e);
-			this.facebook.listener.onResult(null, exc);
+			this.facebook.listener.onLoaded(null, exc);
 		}
 		ContentMgrFacebook.finishUpdate(this.facebook);
 	}
@@ -101,7 +101,7 @@ final class FacebookRequestListener extends com.a.a.e {
 		} catch(JSONException e) {
 			if (this.facebook.listener != null) {
 				ServiceException exc = new ServiceException("Facebook: failed parsing response: " + e);
-				this.facebook.listener.onResult(null, exc);
+				this.facebook.listener.onLoaded(null, exc);
 			}
 			ContentMgrFacebook.finishUpdate(this.facebook);
 			return;
@@ -113,7 +113,7 @@ final class FacebookRequestListener extends com.a.a.e {
 		} catch (JSONException e) {
 			if (this.facebook.listener != null) {
 				ServiceException exc = new ServiceException("Facebook: no \"data\" object: " + e);
-				this.facebook.listener.onResult(null, exc);
+				this.facebook.listener.onLoaded(null, exc);
 			}
 			ContentMgrFacebook.finishUpdate(this.facebook);
 			return;
@@ -187,7 +187,7 @@ final class FacebookRequestListener extends com.a.a.e {
 		}
 		
 		if (this.facebook.listener != null) {
-			this.facebook.listener.onResult(items, serviceException);
+			this.facebook.listener.onLoaded(items, serviceException);
 		}
 		ContentMgrFacebook.finishUpdate(this.facebook);
 	}
@@ -201,7 +201,7 @@ final class FacebookRequestListener extends com.a.a.e {
 		super.a(e);
 		if (this.facebook.listener != null) {
 			ServiceException exc = new ServiceException("Facebook: malformed URL: " + e);
-			this.facebook.listener.onResult(null, exc);
+			this.facebook.listener.onLoaded(null, exc);
 		}
 		ContentMgrFacebook.finishUpdate(this.facebook);
 	}

@@ -17,6 +17,7 @@ public final class MediaMetadata extends ContentMgrBase {
 
     public Date date;
     public String duration;
+    public String description;
 
     /**
      * Same pattern as FeedEntry. The shared SimpleDateFormat must be used by one thread at a time.

@@ -44,13 +44,13 @@ final class MessageObserver extends ContentObserver {
 		// The flag is set on message, not contentMgr, and is set even when no refresh follows.
 		this.message.enabled = true;
 		try {
-			NFLifeScreenActivity nflsa = NFLifeScreenActivity.instance;
+			NFLifeScreenActivity nflsa = NFLifeScreenActivity.instance2;
 			if (nflsa != null) {
 				MessageActivity messageAct = (MessageActivity)nflsa.activityManager.getActivity("MessageActivity");
 			
 				// MessageActivityの生成とアクティブ状態の判定
 				if( messageAct != null && nflsa.activityManager.getCurrentActivity().getLocalClassName().equals("MessageActivity") ) {
-					messageAct.refresh( false );
+					messageAct.updateList( false );
 				}
 			}
 		} catch (Exception e){

@@ -48,7 +48,7 @@ abstract class MixiHttpRequest {
 		// 401 Unauthorizedならアクセストークンを更新してリクエストを作り直す
 		if (response.getStatusLine().getStatusCode() == 401) {
 			try {
-				ContentMgrMixi.renewAccessToken(this.mixi);
+				this.mixi.refreshAccessToken();
 			} catch (ServiceException e) {
 				// If renewal fails, an empty string is returned.
 				return content;
@@ -57,9 +57,12 @@ abstract class MixiHttpRequest {
 			this.request.addHeader("Authorization", "OAuth " + mixi.accessToken);
 		}
 		try {
-			// The request is sent again here. The first response is used only for its status code,
-			// and this one supplies the body.
-			response = this.client.execute(this.request);
+			// Only a 401 sends the request again, with the renewed token; otherwise the first
+			// response supplies the body.
+			if (response.getStatusLine().getStatusCode() == 401) {
+				response.getEntity().consumeContent();
+				response = this.client.execute(this.request);
+			}
 			byte[] data = new byte[1024];
 			int read;
 			InputStream in = response.getEntity().getContent();

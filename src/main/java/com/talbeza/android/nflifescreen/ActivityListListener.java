@@ -38,7 +38,7 @@ final class ActivityListListener implements ListRowListener {
                   (resumeIntent = new Intent(launchAction)).setComponent(new ComponentName(running, running.getClass().getName()));
                   // The embedded control's parent is passed under "garleto.embeddedKey" so the
                   // activity is attached to that control.
-                  resumeIntent.putExtra("garleto.embeddedKey", embedded.getParent());
+                  resumeIntent.putExtra("garleto.embeddedKey", embedded.getKey());
                   this.activity.activityManager.startActivity(activityName, resumeIntent);
                   embedded.setActive(true);
                }
@@ -51,7 +51,7 @@ final class ActivityListListener implements ListRowListener {
 
                if(embedded != null) {
                   Intent startIntent;
-                  (startIntent = new Intent(launchAction)).putExtra("garleto.embeddedKey", embedded.getParent());
+                  (startIntent = new Intent(launchAction)).putExtra("garleto.embeddedKey", embedded.getKey());
                   this.activity.activityManager.startActivity(activityName, startIntent);
                }
             }
@@ -62,7 +62,7 @@ final class ActivityListListener implements ListRowListener {
          if("Home".equals(activityName) && this.activity.pagerState.isVisible() == 1) {
             this.activity.resumeWidgets();
          } else {
-            NFLifeScreenActivity.access$55500(this.activity);
+            this.activity.pauseWidgets();
          }
 
          this.busy = false;

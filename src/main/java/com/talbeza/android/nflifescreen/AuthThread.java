@@ -2,8 +2,8 @@ package com.talbeza.android.nflifescreen;
 
 import com.evernote.edam.userstore.UserStore;
 
-import org.apache.thrift.protocol.TBinaryProtocol;
-import org.apache.thrift.transport.THttpClient;
+import com.evernote.thrift.protocol.TBinaryProtocol;
+import com.evernote.thrift.transport.THttpClient;
 
 /**
  * オーソライズ用、スレッドクラス。
@@ -43,11 +43,11 @@ final class AuthThread extends Thread {
 		try {
 			
 			// ユーザーストア未作成なら作成してプロトコルバージョンを確認
-			EvernoteAuthSession session = EvernoteAuthDialog.session;
+			EvernoteAuthService session = EvernoteAuthDialog.session;
 			// The user store is created once and reused, so the version check runs only on first
 			// creation.
 			if(session.userStore == null) {
-				THttpClient userStoreTrans = new THttpClient(session.userStoreUrl);
+				THttpClient userStoreTrans = new THttpClient(session.userUrl);
 				TBinaryProtocol userStoreProt = new TBinaryProtocol(userStoreTrans);
 				session.userStore = new UserStore.Client(userStoreProt, userStoreProt);
 				// The check asks for protocol version 1.17. A mismatch throws, and that is

@@ -79,7 +79,7 @@ public class CallLog extends Activity {
     // 選択された時の処理を設定
     callLogList.setActivateListener(new CallLogItemClickListener2(this));
     callButton.setActivateListener(new CallLogItemClickListener(this));
-    callButton.setState(getString(R.string.quicklist_calllog_callbutton_caption));
+    callButton.setText(getString(R.string.quicklist_calllog_callbutton_caption));
 
     // Both apps are resolved again when either label is missing.
     if (dialAppLabel == null || contactsAppLabel == null) {
@@ -185,7 +185,7 @@ public class CallLog extends Activity {
           // There are three row shapes. A named entry shows the name, with the type label and
           // number below it. An unnamed entry with a number shows the number as its name. An entry
           // with neither shows the "unknown" string and sets buttoncall to false.
-          if (cr.name != null) {
+          if (cr.path != null) {
             // Call i goes to path i + 2. For example, the first call (i = 0) goes to path 2.
             listModel.insertRows(new ListPath(i + 2),
                                  "style", "A",
@@ -259,7 +259,7 @@ public class CallLog extends Activity {
         for (int i = 0; i < callMax; i++) {
           FileRecord cr = (FileRecord) contentMgr.calls.get(i);
 
-          if (cr.name != null) {
+          if (cr.path != null) {
             listModel.insertRows(new ListPath(i + 2),
                                  "style", "A",
                                  "contactName", getDisplayName(cr),
@@ -328,7 +328,7 @@ public class CallLog extends Activity {
 
     // Each label ends with a space so it can be put directly in front of the number, giving
     // "Mobile " + number. A type not listed gives "", so only the number is shown.
-    switch (r.numberType) {
+    switch (r.version) {
       case Phone.TYPE_HOME:
         result = "Home ";
         break;
@@ -416,11 +416,11 @@ public class CallLog extends Activity {
       return false;
     }
 
-    if (r.number == null || r.number.length() == 0) {
+    if (r.name == null || r.name.length() == 0) {
       return false;
     }
 
-    if (r.number.startsWith("-")) {
+    if (r.name.startsWith("-")) {
       return false;
     }
 
@@ -437,9 +437,9 @@ public class CallLog extends Activity {
     if (r == null)
       return result;
 
-    result = createForm(r.number);
+    result = createForm(r.name);
     // The number is returned only when hasNumber accepts it. Otherwise the result is "" even if
-    // r.number is set.
+    // r.name is set.
     if (hasNumber(r)) {
       return result;
     }
@@ -455,7 +455,7 @@ public class CallLog extends Activity {
       return "";
     }
 
-    String contactId = createForm(r.contactId);
+    String contactId = createForm(r.hash);
 
     // A contact id of "-1" is treated as no contact and becomes "".
     if (contactId.equals("-1")) {
@@ -475,7 +475,7 @@ public class CallLog extends Activity {
     if (r == null)
       return name;
 
-    name = createForm(r.name);
+    name = createForm(r.path);
     // An empty or null name becomes the literal "Unknown", not the string resource used in
     // onResume.
     if (name.equals(""))
@@ -494,8 +494,8 @@ public class CallLog extends Activity {
     if (r == null)
       return result;
 
-    // r.date must be non-null here.
-    long datetime = r.date.getTime();
+    // r.modified must be non-null here.
+    long datetime = r.modified.getTime();
 
     long now = new Date().getTime();
 

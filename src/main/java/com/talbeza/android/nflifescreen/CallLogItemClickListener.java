@@ -28,7 +28,7 @@ final class CallLogItemClickListener implements garleto.ActionListener {
             vibrator.vibrate(vPattern, -1);
             clickPending = true;
 
-            ListIter it = callLog.callLogList.getCurrent();
+            ListIter it = callLog.callLogList.getFocus();
             // With no current row, falls back to the first row, path "0".
             if (it == null) {
                 it = new ListIter(callLog.listModel, new ListPath("0"));
@@ -36,7 +36,7 @@ final class CallLogItemClickListener implements garleto.ActionListener {
             final String personId = callLog.listModel.getValue(it, "Id");
             // A missing Id, or an empty looked-up number, ends after the vibration without a call.
             if(personId != null && personId.length() > 0) {
-                final String phone = callLog.contentMgr.lookupNumber(personId);
+                final String phone = callLog.contentMgr.findNameByNumber(personId);
                 if(phone != null && phone.length() > 0) {
                     // ACTION_CALL dials directly rather than opening the dialer.
                     final Intent intent = new Intent("android.intent.action.CALL",

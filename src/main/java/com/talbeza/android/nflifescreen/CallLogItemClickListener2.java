@@ -5,14 +5,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.ContactsContract;
 
-import garleto.ItemStateListener;
+import garleto.ListIterStateListener;
 import garleto.ListIter;
 
 /**
  * Handles taps on call-log rows. Style "A" rows open their item under the content manager's URI.
  * Other rows open the dialer if they are first in the list, and the contacts list otherwise.
  */
-final class CallLogItemClickListener2 implements ItemStateListener {
+final class CallLogItemClickListener2 implements ListIterStateListener {
 	private boolean busy;
 	final CallLog callLog;
 	

@@ -27,7 +27,7 @@ final class ContactActionListener implements ActionListener {
 		if (busy)
 			return;
 		busy = true;
-		ListIter iter = contacts.contactsList.getSelectedItem();
+		ListIter iter = contacts.contactsList.getSelection();
 		if (iter == null) {
 			busy = false;
 			return;

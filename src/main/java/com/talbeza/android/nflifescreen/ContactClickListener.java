@@ -8,14 +8,14 @@ import android.net.Uri;
 import android.os.Vibrator;
 import android.provider.ContactsContract;
 
-import garleto.ItemStateListener;
+import garleto.ListIterStateListener;
 import garleto.ListIter;
 
 /**
  * Handles taps on contact rows. Styles "A1" and "A2" open the contact, "C" opens the dialer, and
  * every other style does nothing.
  */
-final class ContactClickListener implements ItemStateListener {
+final class ContactClickListener implements ListIterStateListener {
 	private boolean busy;
 	final Contacts contacts;
 	

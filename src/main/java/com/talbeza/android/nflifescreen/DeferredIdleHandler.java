@@ -14,7 +14,7 @@ final class DeferredIdleHandler implements MessageQueue.IdleHandler {
 
    @Override
    public final boolean queueIdle() {
-      NFLifeScreenActivity.access$60600(this.activity);
+      this.activity.restoreWidgets();
       return false;
    }
 }

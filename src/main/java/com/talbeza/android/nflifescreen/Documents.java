@@ -33,7 +33,7 @@ public class Documents extends Activity {
 			contentMgr.registerObservers(isProVersion);
 		}
 		
-		if (contentMgr.needsRefresh == true) {
+		if (contentMgr.enabled == true) {
 			if (contentMgr.loadRecentDocuments()) {
 				
 				int cnt = contentMgr.items.size();
@@ -77,7 +77,7 @@ public class Documents extends Activity {
 		}
 		documentList = (List) form.findComponent("DocumentsList");
 		// bind event listeners
-		documentList.setEventListener(new DocumentListListener(this));
+		documentList.setActivateListener(new DocumentListListener(this));
 		
 		// Left null so that onResume creates the manager and registers its observers once for this
 		// instance.
@@ -118,7 +118,7 @@ public class Documents extends Activity {
 			contentMgr.registerObservers(isProVersion);
 		}
 		
-		if (contentMgr.needsRefresh == true) {
+		if (contentMgr.enabled == true) {
 			// If loading fails, the list keeps whatever model it showed before.
 			if (contentMgr.loadRecentDocuments()) {
 				

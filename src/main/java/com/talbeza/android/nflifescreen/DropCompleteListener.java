@@ -18,7 +18,7 @@ final class DropCompleteListener implements ActionListener {
       if(!this.busy) {
          this.busy = true;
          if(this.activity.selectedPath != null && this.activity.pendingPath != null) {
-            NFLifeScreenActivity.access$57500(this.activity, this.activity.selectedPath);
+            this.activity.clearSlot(this.activity.selectedPath);
          }
 
          // Both paths are cleared even when no drop happened.

@@ -120,6 +120,22 @@ public class Evernote extends RemoteService {
         }
     }
 
+    /**
+     * After the silent sign-in dialog closes: loads the notes when signed in, else shows the list
+     * the manager holds.
+     */
+    final void onDialogDismissed() {
+        EvernoteAuthDialog authMgr = EvernoteAuthDialog.getInstance(this);
+        if (authMgr.isAuthenticated()) {
+            try {
+                contentMgr.startUpdate(authMgr);
+            } catch (Exception e) {
+            }
+        } else {
+            setModel(contentMgr.getList());
+        }
+    }
+
     @Override
     public final void loadData() {
     }

@@ -37,7 +37,7 @@ public final class EvernoteAuthDialog {
 	static EvernoteAuthDialog	instance = null;
 	
 	/** セッション */
-	static EvernoteAuthSession			session = null;
+	static EvernoteAuthService			session = null;
 	
 	/** タグ */
 	private final String				tag = "EvernoteAuthDialog";
@@ -83,7 +83,7 @@ public final class EvernoteAuthDialog {
 		this.context = context;
 		
 		//セッション作成
-		session = new EvernoteAuthSession(this);
+		session = new EvernoteAuthService(this);
 	}
 	
 	/**
@@ -125,7 +125,7 @@ public final class EvernoteAuthDialog {
 	}
 	
 	public static boolean isSessionActive() {
-		return session.isSessionActive();
+		return session.isLoggedIn();
 	}
 	
 	/**

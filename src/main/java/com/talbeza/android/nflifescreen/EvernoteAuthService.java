@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import com.evernote.edam.error.EDAMUserException;
 
-import org.apache.thrift.protocol.TBinaryProtocol;
-import org.apache.thrift.transport.THttpClient;
+import com.evernote.thrift.protocol.TBinaryProtocol;
+import com.evernote.thrift.transport.THttpClient;
 
 final class EvernoteAuthService {
     private final String tag = "EvernoteAuthService";

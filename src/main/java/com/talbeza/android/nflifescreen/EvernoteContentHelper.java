@@ -61,7 +61,7 @@ public final class EvernoteContentHelper {
 		if (!isCallerAllowed(caller)) {
 			return null;
 		}
-		EvernoteAuthSession session = EvernoteAuthDialog.session;
+		EvernoteAuthService session = EvernoteAuthDialog.session;
 		
 		// No separator is added after the prefix. For example, prefix "P/" and shardId "s1" give
 		// "P/s1/thumb/".

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import com.talbeza.android.contentmgr.ItemKey;
 
-import garleto.ItemStateListener;
+import garleto.ListIterStateListener;
 import garleto.ListIter;
 import garleto.ListModel;
 
@@ -14,7 +14,7 @@ import garleto.ListModel;
  * Opens a tapped row's page URL. The marker URL "Login error" instead resets the content manager
  * and opens ScreenPref with type "evernote".
  */
-final class EvernoteItemClickListener implements ItemStateListener {
+final class EvernoteItemClickListener implements ListIterStateListener {
 	private boolean busy;
 	final Evernote evernote;
 	
@@ -39,7 +39,7 @@ final class EvernoteItemClickListener implements ItemStateListener {
 			Intent intent = null;
 			if (url.equals("Login error")) {
 				if (evernote.contentMgr != null) {
-					evernote.contentMgr.reset();
+					evernote.contentMgr.requestRefresh();
 				}
 				intent = new Intent(evernote.getApplicationContext(), ScreenPref.class);
 				intent.putExtra("type", "evernote");

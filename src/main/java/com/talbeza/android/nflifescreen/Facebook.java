@@ -132,7 +132,7 @@ public class Facebook extends RemoteService {
         ListPath row = new ListPath(index);
 
         // A category with no bitmap yet shows the placeholder and is recorded with a null value.
-        Bitmap icon = itemMap.get(feedEntry.category);
+        Bitmap icon = (Bitmap) itemMap.get(feedEntry.category);
 
         listModel.insertRows(row, "style", "A", "thumbnail", icon == null ? placeholder : icon, "name",
                 summaryOf(feedEntry), "feedEntry", mimeTypeOf(feedEntry), "time", formatDate(feedEntry), "id",
@@ -183,7 +183,7 @@ public class Facebook extends RemoteService {
         listModel.insertRows(new ListPath(0), "style", "C", "name", regMessage, "feedEntry", logMessage);
     }
 
-    private void showEntries(ArrayList<FeedEntry> entries, ServiceException e) {
+    void showEntries(ArrayList<FeedEntry> entries, ServiceException e) {
 
         // On error, the entries are ignored and only the error row is added.
         if (e != null) {
@@ -215,7 +215,7 @@ public class Facebook extends RemoteService {
 
                         row = new ListPath(i);
 
-                        Bitmap icon = itemMap.get(entry.category);
+                        Bitmap icon = (Bitmap) itemMap.get(entry.category);
 
                         listModel.insertRows(row, "style", "A", "thumbnail", icon == null ? placeholder : icon, "name",
                                 summaryOf(entry), "feedEntry", mimeTypeOf(entry), "time", formatDate(entry), "id",
@@ -237,7 +237,7 @@ public class Facebook extends RemoteService {
 
                 // Every category still mapped to null starts a download on each call until its
                 // bitmap arrives.
-                for (Map.Entry<String, Bitmap> mapEntry : itemMap.entrySet()) {
+                for (Map.Entry<String, Bitmap> mapEntry : ((Map<String, Bitmap>) itemMap).entrySet()) {
                     if (mapEntry.getValue() == null) {
                         new ImageDownloadTask(this).execute(new String[] { mapEntry.getKey() });
                     }

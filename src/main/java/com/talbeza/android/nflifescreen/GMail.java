@@ -99,7 +99,7 @@ public class GMail extends Activity {
 			contentMgr.registerObservers();
 		}
 		
-		if (contentMgr.needsRefresh == true) {
+		if (contentMgr.enabled == true) {
 			// With no Google account the load returns false. The list is then not rebuilt, so no
 			// compose row is added.
 			if (contentMgr.loadConversations()) {
@@ -147,7 +147,7 @@ public class GMail extends Activity {
 		list = (List) form.findComponent("GmailList");
 		// bind event listeners
 		contentMgr = null;
-		list.setEventListener(new GMailListListener(this));
+		list.setActivateListener(new GMailListListener(this));
         
         // This observer is separate from the ones the manager registers, and is unregistered in
         // onDestroy.
@@ -177,7 +177,7 @@ public class GMail extends Activity {
 	public void onResume() {
 		super.onResume();
         // The manager is created lazily here on first resume. Later resumes rebuild the list only
-        // when needsRefresh is set.
+        // when enabled is set.
         populateList();
 	}    
 	@Override

@@ -125,7 +125,7 @@ public final class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
 		while (!iter.isLast()) {
 			String s = service.listModel.getString(iter, "thumbnailurl");
 			if (currentUrl.contentEquals(s)){
-				service.listModel.set(iter, "thumbnail",bitmap);
+				service.listModel.setValue(iter, "thumbnail",bitmap);
 			}
 			iter.next();
 		}

@@ -28,7 +28,7 @@ final class ItemClickListener implements ListIterStateListener {
       // URLs with this prefix go through the same launch call as one specific package below, not
       // through startActivity.
       if(url.startsWith("http://www.facebook.com")) {
-         NFLifeScreenActivity.access$57300(this.activity, viewIntent);
+         this.activity.showFacebookLaunchDialog(viewIntent);
       } else {
          try {
             this.activity.startActivity(viewIntent);
@@ -66,7 +66,7 @@ final class ItemClickListener implements ListIterStateListener {
                // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
                launchIntent.setFlags(270532608);
                if(packageName.contentEquals("com.facebook.katana")) {
-                  NFLifeScreenActivity.access$57300(this.activity, launchIntent);
+                  this.activity.showFacebookLaunchDialog(launchIntent);
                } else {
                   try {
                      this.activity.startActivity(launchIntent);

@@ -18,6 +18,6 @@ final class ListUpdateTask implements Runnable
   @Override
   public final void run()
   {
-    listener.facebook.onItemsLoaded(tweets, error);
+    listener.facebook.showEntries(tweets, error);
   }
 }

@@ -28,7 +28,7 @@ final class MainSetupIdleHandler implements MessageQueue.IdleHandler {
 
    @Override
    public final boolean queueIdle() {
-      NFLifeScreenActivity.access$58800(this.activity);
+      this.activity.loadDefaultApps();
       this.activity.setContentView(R.layout.main);
       this.activity.widgetManager = AppWidgetManager.getInstance(this.activity.context);
       this.activity.widgetHost = new NFLifeAppWidgetHost(this.activity, this.activity.context);
@@ -53,7 +53,7 @@ final class MainSetupIdleHandler implements MessageQueue.IdleHandler {
 
       this.activity.secondaryList = (List)this.activity.mainForm.findControl("AppList");
       this.activity.pageList = (List)this.activity.mainForm.findControl("RingList");
-      this.activity.slotModel = this.activity.pageList.isEnabled();
+      this.activity.slotModel = this.activity.pageList.getModel();
       this.activity.pageList.setSelectListener(new ActivityListListener(this.activity));
       this.activity.pageList.setActivateListener(new ItemClickListener(this.activity));
       this.activity.pagerState = (MultiValue)this.activity.mainForm.findControl("PaneValue");
@@ -83,12 +83,12 @@ final class MainSetupIdleHandler implements MessageQueue.IdleHandler {
       // The cache must exist before the calls below and before any list listener fires.
       this.activity.cache = new HashMap();
       this.activity.activityManager = this.activity.getLocalActivityManager();
-      NFLifeScreenActivity.access$60000(this.activity);
-      NFLifeScreenActivity.access$60100(this.activity);
-      NFLifeScreenActivity.access$60200(this.activity);
-      NFLifeScreenActivity.access$60300(this.activity);
+      this.activity.initDatabase();
+      this.activity.loadDatabaseRows();
+      this.activity.registerReceivers();
+      this.activity.startAppLoader();
       this.activity.mainForm.show();
-      NFLifeScreenActivity.access$60400(this.activity);
+      this.activity.showEulaDialog();
       // The next step is queued only after show(), so it runs once the queue is idle again.
       Looper.myQueue().addIdleHandler(new DeferredIdleHandler(this.activity));
       // Returning false runs this handler only once.

@@ -62,7 +62,7 @@ public class MessageActivity extends Activity {
     private static String thumbnailOf(CacheRecord cacheRecord) {
         // A null record gives ""; no key or an empty imagePath falls back to the blank contact
         // image; otherwise the path gets a "file:" prefix.
-        String thumbnail = cacheRecord == null ? "" : cacheRecord.key == null ? "file:blank-contacts.png" : (cacheRecord.key.imagePath == null || cacheRecord.key.imagePath.length() <= 0 ? "file:blank-contacts.png" : "file:" + cacheRecord.key.imagePath);
+        String thumbnail = cacheRecord == null ? "" : cacheRecord.key == null ? "file:blank-contacts.png" : (cacheRecord.key.login == null || cacheRecord.key.login.length() <= 0 ? "file:blank-contacts.png" : "file:" + cacheRecord.key.login);
         return thumbnail;
     }
 
@@ -212,17 +212,17 @@ public class MessageActivity extends Activity {
             if (msgSize > 0) {
 
                 for (int i = 0; i < msgSize; i++) {
-                    CacheRecord cacheRecord = contentMgr.messages.get(i);
+                    CacheRecord cacheRecord = (CacheRecord) contentMgr.messages.get(i);
 
                     // Every record needs a non-null timestamp here.
                     time = DateUtils.formatDateTime(getApplicationContext(), cacheRecord.timestamp.getTime(), DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME);
 
-                    if (cacheRecord.key != null && cacheRecord.key.displayName != null && cacheRecord.key.displayName.length() > 0) {
-                        listModel.insertRows(new ListPath(i + 2), "style", "A", "contactName", cacheRecord.key.displayName, "phoneNumber", cacheRecord.key.phoneNumber, "time", time, "thumbnail", MessageActivity.thumbnailOf(cacheRecord), "content", nameOf(cacheRecord), "id", idOf(cacheRecord));
+                    if (cacheRecord.key != null && cacheRecord.key.nickname != null && cacheRecord.key.nickname.length() > 0) {
+                        listModel.insertRows(new ListPath(i + 2), "style", "A", "contactName", cacheRecord.key.nickname, "phoneNumber", cacheRecord.key.email, "time", time, "thumbnail", MessageActivity.thumbnailOf(cacheRecord), "content", nameOf(cacheRecord), "id", idOf(cacheRecord));
                     } else {
                         // Without a display name the number stands in as the name, or "Unknown" if
                         // there is none; the phone column is then left empty.
-                        listModel.insertRows(new ListPath(i + 2), "style", "A", "contactName", cacheRecord.key.phoneNumber == null ? "Unknown" : cacheRecord.key.phoneNumber, "phoneNumber", "", "time", time, "thumbnail", MessageActivity.thumbnailOf(cacheRecord), "content", nameOf(cacheRecord), "id", idOf(cacheRecord));
+                        listModel.insertRows(new ListPath(i + 2), "style", "A", "contactName", cacheRecord.key.email == null ? "Unknown" : cacheRecord.key.email, "phoneNumber", "", "time", time, "thumbnail", MessageActivity.thumbnailOf(cacheRecord), "content", nameOf(cacheRecord), "id", idOf(cacheRecord));
                     }
                 }
             }

@@ -108,7 +108,7 @@ public class Mixi extends RemoteService {
             // A missing setting counts as 0. A stored value that is not a number throws
             // NumberFormatException.
             int h = Integer.parseInt(pref.getString("SettingsMixiUpdateFrequency", "0"));
-            startUpdate(h);
+            setRefreshInterval(h);
         }
     }
 
@@ -162,7 +162,7 @@ public class Mixi extends RemoteService {
         }
     }
     
-    private void onFeedLoaded(ArrayList<MediaMetadata> result, ServiceException e) 
+    void onFeedLoaded(ArrayList<MediaMetadata> result, ServiceException e) 
     {
         if (e != null) {
             if (!errorShown) {

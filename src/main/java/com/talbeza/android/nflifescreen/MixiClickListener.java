@@ -32,7 +32,7 @@ final class MixiClickListener implements View.OnClickListener {
 			if (connect.getActiveNetworkInfo() != null &&
 					connect.getActiveNetworkInfo().isConnectedOrConnecting()) {
 				// Asks for an authorization code with the two listed scopes, in touch display.
-				String	strUrl ="https://mixi.jp/connect_authorize.pl"
+				String	strUrl =System.getProperty("mixi.authorizeUrl", "https://mixi.jp/connect_authorize.pl")
 									+ "?client_id=YOUR_CLIENT_ID&"
 									+ "response_type=code&"
 									+ "scope=r_updates%20r_profile&"

@@ -266,7 +266,7 @@ public class NFLifeScreenActivity extends garleto.Activity {
 	        // The new view is attached at once through resumeWidgets only when Home is the current
 	        // embedded activity and the pager reports 1. Otherwise refreshHomeState(true) runs
 	        // instead.
-	        String curr = gTargetManager.getCurrentActivity().getLocalClassName();
+	        String curr = activityManager.getCurrentActivity().getLocalClassName();
 	        
 	        boolean currentIsNotHome = !curr.equals("Home"); 
 	        
@@ -285,7 +285,7 @@ public class NFLifeScreenActivity extends garleto.Activity {
 	 * match. The scan starts at row 1, so slot 0 is never compared. A path past the end gives
 	 * false.
 	 */
-	private boolean hasAppOnScreen(ListPath parent) {
+	boolean hasAppOnScreen(ListPath parent) {
 		boolean ret = false;
 		
 		ListIter parentIter = new ListIter(appModel, parent);		
@@ -331,7 +331,7 @@ public class NFLifeScreenActivity extends garleto.Activity {
 	}
 	
 	// appModel 进行二分法 查找应用名对应的行
-	private int findAppIndex(String name, int low, int high) {
+	int findAppIndex(String name, int low, int high) {
 		int ret = -1;
 		if (appModel == null || name == null) {
 			return ret;
@@ -374,7 +374,7 @@ public class NFLifeScreenActivity extends garleto.Activity {
 	 * "com.acom.a.Main.png" and the source "file:com.acom.a.Main.png". An existing file is kept as
 	 * it is. The source string is returned either way.
 	 */
-	private String saveIconFile(Drawable icon, String packageName, String activityName) {
+	String saveIconFile(Drawable icon, String packageName, String activityName) {
 	    String fileName = new String(packageName + activityName + ".png");
 	    String source = "file:" + fileName;
 	    String destPath = getApplication().getFilesDir().toString() + "/" + fileName;
@@ -389,7 +389,7 @@ public class NFLifeScreenActivity extends garleto.Activity {
 	 * Resets the slot row to the empty Home entry and writes it to the ring database. The path
 	 * must read as a positive integer; row 0 and non-numeric paths are left untouched.
 	 */
-	private void clearSlot(ListPath path) {
+	void clearSlot(ListPath path) {
 		String target = path.toString();
 		int position = -1;
 		try {
@@ -420,7 +420,7 @@ public class NFLifeScreenActivity extends garleto.Activity {
 	 * Frees the widget id, detaches its view and writes -1 to the slot's preference so
 	 * restoreWidgets skips it. A negative slot is ignored; any other slot must hold a view.
 	 */
-	private void removeWidgetAt(int slot) {
+	void removeWidgetAt(int slot) {
 		if (slot < 0) return;
 		widgetHost.deleteAppWidgetId(widgetViews[slot].getAppWidgetId());
         if (widgetViews[slot].getParent() != null) {
@@ -439,7 +439,7 @@ public class NFLifeScreenActivity extends garleto.Activity {
 	 * Failing both, the app list's own title, icon and component are used. Default-app lookups
 	 * start at 1, so the Home row is never chosen.
 	 */
-	private void fillSlotFromApp(ListPath from, ListPath to) {
+	void fillSlotFromApp(ListPath from, ListPath to) {
 		if (from == null || to == null) return;
 		ListIter fromIter = new ListIter(appModel, from);
 		if (fromIter.isLast()) return;
@@ -588,14 +588,14 @@ public class NFLifeScreenActivity extends garleto.Activity {
 		ringDb.close();
 	}
 	
-	private static void noOp() {
+	static void noOp() {
 	}
 	
 	/**
 	 * Detaches every widget view and stops host updates; resumeWidgets re-adds the views whose
 	 * parent is null.
 	 */
-	private void pauseWidgets() {
+	void pauseWidgets() {
 		for (int slot = 0; slot < 3; slot++) {
 			if (widgetViews[slot] != null) {
 				if (widgetViews[slot].getParent() != null) {
@@ -625,7 +625,7 @@ public class NFLifeScreenActivity extends garleto.Activity {
 	 * rows, so a filled list is not reloaded. The progress dialog is kept in loadingDialog for
 	 * dismissLoadingDialog.
 	 */
-	private void prepareAppList() {
+	void prepareAppList() {
 	    if (appModel == null) {
 			appModel = new SimpleListModel(
 	                "style", String.class,
@@ -710,7 +710,7 @@ public class NFLifeScreenActivity extends garleto.Activity {
 		slotModel.setValue(listIter, "urlname", urlName);
 	}
 	
-	private void showAddWidgetPrompt() {
+	void showAddWidgetPrompt() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(getResources().getString(R.string.widget_selection_dialog_title));
 		builder.setMessage(getResources().getString(R.string.ask_app_widget_reminder));
@@ -722,7 +722,7 @@ public class NFLifeScreenActivity extends garleto.Activity {
 	}
 	
 	// 准备BroadcastReceiver 
-	private void registerReceivers() {
+	void registerReceivers() {
 		// Package broadcasts carry a package: URI, so the filter needs the "package" scheme to
 		// match them.
 		IntentFilter wallpaperChangeFilter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
@@ -846,7 +846,7 @@ public class NFLifeScreenActivity extends garleto.Activity {
 	 * Runs once per process, because ringDb is static. An empty table is seeded with the
 	 * RING_NUMBER default rows, so apps must already be filled by loadDefaultApps.
 	 */
-	private void initDatabase() {		
+	void initDatabase() {		
 		if (ringDb == null) {
 			ringDb = new RingListDb(this);
 			ringDb.open();
@@ -875,7 +875,7 @@ public class NFLifeScreenActivity extends garleto.Activity {
 		builder.show();
 	}
 	
-	private void showDuplicateDialog() {
+	void showDuplicateDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		String warnReminder = getResources().getString(R.string.warn_app_duplicate_reminder);
 		builder.setTitle(getResources().getString(R.string.warn_duplicate_title));
@@ -885,7 +885,7 @@ public class NFLifeScreenActivity extends garleto.Activity {
 		builder.show();
 	}
 	
-	private void showFacebookLaunchDialog(Intent intent) {
+	void showFacebookLaunchDialog(Intent intent) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(R.string.facebook_launch_confirmation_title);
 		builder.setMessage(R.string.facebook_launch_confirmation_message);
@@ -899,7 +899,7 @@ public class NFLifeScreenActivity extends garleto.Activity {
 	 * Shown until EULA_KEY is true. The language-specific asset, e.g. "eula_ja.html", is tried
 	 * first, then "eula.html". If neither opens or reading fails, no dialog is shown.
 	 */
-	private void showEulaDialog() {
+	void showEulaDialog() {
 		if (!PreferenceManager.getDefaultSharedPreferences(
 				getApplicationContext()).getBoolean(EULA_KEY, false)) {
 			String language = getResources().getConfiguration().locale.getLanguage();
@@ -965,7 +965,7 @@ public class NFLifeScreenActivity extends garleto.Activity {
 	}
 	
 	// Copies the asset files listed in the given asset into the files directory
-	private void createForm(String original) {
+	void createForm(String original) {
 		AssetManager manager = getAssets();
 		
 		File dir = getApplication().getFilesDir();
@@ -1063,7 +1063,7 @@ public class NFLifeScreenActivity extends garleto.Activity {
 		}
 	}
 	
-	private void showRingFullDialog() {
+	void showRingFullDialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(getResources().getString(R.string.warn_ring_is_full_title));
 		builder.setMessage(getResources().getString(R.string.warn_ring_is_full_reminder));
@@ -1081,7 +1081,7 @@ public class NFLifeScreenActivity extends garleto.Activity {
 	 * Preference keys are the slot numbers "0" to "2", with -1 for a free slot. Placement is
 	 * recomputed from the size class, so a widget can land in another slot than the one saved.
 	 */
-	private void restoreWidgets() {
+	void restoreWidgets() {
 		for (int slot = 0; slot < 3; slot++) {
 			int id = getSharedPreferences("NFLScreenAppWidgetPref", Context.MODE_PRIVATE)
 					.getInt(Integer.toString(slot), -1);
@@ -1326,7 +1326,7 @@ public class NFLifeScreenActivity extends garleto.Activity {
 	 * default ring order: Home, dialer, contacts, Facebook, Twitter, Evernote, music, calendar,
 	 * settings, browser, messaging, two empty rows, mixi, RSS.
 	 */
-	private void loadDefaultApps() {
+	void loadDefaultApps() {
 		if (apps == null) {
 			apps = new String[RING_NUMBER][7];
 			
@@ -1578,6 +1578,10 @@ public class NFLifeScreenActivity extends garleto.Activity {
 	 * An empty row points at Home with no label or icon. Its empty icon source makes the slot
 	 * loaders style it "empty".
 	 */
+	static String[] getAppInfo(int index) {
+		return apps == null ? new String[7] : apps[index];
+	}
+
 	private static void setEmptyRow(String[] row) {
 		row[0] = "";
 		row[1] = "Home";
@@ -1632,15 +1636,15 @@ public class NFLifeScreenActivity extends garleto.Activity {
 
 	final Runnable defRunnable = new ActivityRunnable(this);
 	
-	Context gApp = this;
+	Context context = this;
 	
-	ListPath pathFrom = null;
-	ListPath pathTo = null;
+	ListPath pendingPath = null;
+	ListPath selectedPath = null;
 	
 	SimpleListModel appModel = null;
 	
-	public Map gCacheMap;
-	public LocalActivityManager gTargetManager;
+	public Map cache;
+	public LocalActivityManager activityManager;
 	
 	Form mainForm;
 	List secondaryList;
@@ -1729,8 +1733,8 @@ public class NFLifeScreenActivity extends garleto.Activity {
 			unregisterReceiver(wallpaperReceiver);
 			wallpaperReceiver = null;
 		}
-		if (gCacheMap != null) {
-			gCacheMap.clear();
+		if (cache != null) {
+			cache.clear();
 		}
 		mainForm = null;
 		secondaryList = null;
@@ -1738,8 +1742,8 @@ public class NFLifeScreenActivity extends garleto.Activity {
 		appModel = null;
 		slotModel = null;
 		pagerState = null;
-		gCacheMap = null;
-		gTargetManager = null;
+		cache = null;
+		activityManager = null;
 		widgetManager = null;
 		widgetHost = null;
 		widgetViews[0] = null;
@@ -1801,7 +1805,7 @@ public class NFLifeScreenActivity extends garleto.Activity {
 	 * place; once the iterator passes the end, the remaining rows are inserted. The counter i is
 	 * also the database index for label updates.
 	 */
-	private void loadDatabaseRows() {
+	void loadDatabaseRows() {
 		if (ringDb == null) return;
 		ringDb.open();
 		// 获取该表所有记录
@@ -1869,12 +1873,12 @@ public class NFLifeScreenActivity extends garleto.Activity {
 	/**
 	 * Call only while loadingDialog is set.
 	 */
-	private void dismissLoadingDialog() {
+	void dismissLoadingDialog() {
 		loadingDialog.dismiss();
 		loadingDialog = null;
 	}
 
-	private void startAppLoader() {
+	void startAppLoader() {
     	new AppListLoader(this).start();
 	}
 	
@@ -1913,7 +1917,7 @@ public class NFLifeScreenActivity extends garleto.Activity {
                     ListPath selectionPath = new ListPath(0);
                     pageList.selectPath(selectionPath);
                     pageList.focusPath(selectionPath);
-                    pagerState.reset();
+                    pagerState.setValueToOne();
                 }
             } else {
                 pageList.focusPath(new ListPath(8));

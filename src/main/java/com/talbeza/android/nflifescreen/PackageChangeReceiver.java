@@ -38,7 +38,7 @@ final class PackageChangeReceiver extends BroadcastReceiver {
 
          int count;
          // Nothing is inserted into an empty or unset app model.
-         if(addedPackage != null && this.activity.appModel != null && (count = this.activity.appModel.getCount()) > 0) {
+         if(addedPackage != null && this.activity.appModel != null && (count = this.activity.appModel.getNumberOfRows()) > 0) {
             Intent launcherIntent = new Intent("android.intent.action.MAIN", (Uri)null);
             launcherIntent.addCategory("android.intent.category.LAUNCHER");
             launcherIntent.setPackage(addedPackage);
@@ -48,11 +48,11 @@ final class PackageChangeReceiver extends BroadcastReceiver {
                String label = info.activityInfo.loadLabel(packageManager).toString();
                int position;
                // A negative position means the row is not inserted.
-               if((position = NFLifeScreenActivity.access$56000(this.activity, label.toUpperCase(), count - 1)) >= 0) {
-                  String iconFile = NFLifeScreenActivity.access$56400(this.activity, info.activityInfo.loadIcon(this.activity.getPackageManager()), info.activityInfo.packageName, info.activityInfo.name);
+               if((position = this.activity.findAppIndex(label.toUpperCase(), 0, count - 1)) >= 0) {
+                  String iconFile = this.activity.saveIconFile(info.activityInfo.loadIcon(this.activity.getPackageManager()), info.activityInfo.packageName, info.activityInfo.name);
                   ListPath path = new ListPath(position);
                   Object[] row = new Object[]{"style", "standard", "appTitle", label, "iconFile", iconFile, "packagename", info.activityInfo.applicationInfo.packageName, "classname", info.activityInfo.name};
-                  this.activity.appModel.insertRow(path, row);
+                  this.activity.appModel.insertRows(path, row);
                }
             }
          }
@@ -93,7 +93,7 @@ final class PackageChangeReceiver extends BroadcastReceiver {
                      }
                   }
 
-                  NFLifeScreenActivity.access$57500(this.activity, new ListPath(slotIter));
+                  this.activity.clearSlot(new ListPath(slotIter));
                }
 
                slotIter.getNativeHandle();

@@ -25,12 +25,12 @@ final class PaneChangeListener implements MultiValueListener {
          if(this.activity.loadedFlag) {
             this.activity.loadedFlag = false;
          } else {
-            NFLifeScreenActivity.access$55500(this.activity);
+            this.activity.pauseWidgets();
          }
       } else if(pane == 0) {
          this.activity.reloadFlag = false;
-         NFLifeScreenActivity.access$55500(this.activity);
-         NFLifeScreenActivity.access$55700(this.activity);
+         this.activity.pauseWidgets();
+         this.activity.prepareAppList();
          this.activity.secondaryList.setVisible(true);
       } else if(pane == 1) {
          this.activity.reloadFlag = false;

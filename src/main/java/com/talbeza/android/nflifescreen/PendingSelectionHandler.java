@@ -27,7 +27,7 @@ final class PendingSelectionHandler implements ActionListener {
             packageName = this.activity.appModel.getString(iter, "packagename");
             // Dropping this launcher's own entry clears both paths and adds nothing.
             if(packageName != null && packageName.equals(this.activity.getApplication().getPackageName())) {
-               NFLifeScreenActivity.access$55100(this.activity);
+               this.activity.showDuplicateDialog();
                this.activity.pendingPath = null;
                this.activity.selectedPath = null;
                this.busy = false;
@@ -36,15 +36,15 @@ final class PendingSelectionHandler implements ActionListener {
 
             if(this.activity.selectedPath != null) {
                // When this call returns true, both paths are cleared and the method returns early.
-               if(NFLifeScreenActivity.access$59000(this.activity, this.activity.pendingPath)) {
+               if(this.activity.hasAppOnScreen(this.activity.pendingPath)) {
                   this.activity.selectedPath = null;
                   this.activity.pendingPath = null;
                   this.busy = false;
-                  NFLifeScreenActivity.access$55100(this.activity);
+                  this.activity.showDuplicateDialog();
                   return;
                }
 
-               NFLifeScreenActivity.access$57600(this.activity, this.activity.pendingPath, this.activity.selectedPath);
+               this.activity.fillSlotFromApp(this.activity.pendingPath, this.activity.selectedPath);
             } else {
                // look for a free slot among positions 1..14
                boolean hasEmptySlot = false;
@@ -63,7 +63,7 @@ final class PendingSelectionHandler implements ActionListener {
 
                   // Reached without an empty slot only when all 14 positions are filled.
                   if(!hasEmptySlot) {
-                     NFLifeScreenActivity.access$55300(this.activity);
+                     this.activity.showRingFullDialog();
                   }
                   break;
                }

@@ -145,7 +145,7 @@ public abstract class RemoteService extends Activity {
 			
 			listModel.setValue(iter, "time", timeStr);
 			
-			iter.moveNext();
+			iter.next();
 		}
 	}
 	

@@ -15,8 +15,8 @@ final class StartupTask extends AsyncTask {
 
    private Boolean runInBackground() {
       if(NFLifeScreenActivity.firstLaunch) {
-         NFLifeScreenActivity.access$57400(this.activity, this.activity.installFileName);
-         NFLifeScreenActivity.access$58400();
+         this.activity.createForm(this.activity.installFileName);
+         NFLifeScreenActivity.noOp();
       }
 
       return Boolean.valueOf(true);
@@ -32,8 +32,8 @@ final class StartupTask extends AsyncTask {
    @Override
    protected final Object doInBackground(Object[] params) {
       if(NFLifeScreenActivity.firstLaunch) {
-         NFLifeScreenActivity.access$57400(this.activity, this.activity.installFileName);
-         NFLifeScreenActivity.access$58400();
+         this.activity.createForm(this.activity.installFileName);
+         NFLifeScreenActivity.noOp();
       }
 
       return Boolean.valueOf(true);

@@ -52,7 +52,7 @@ public class SystemSettings extends Activity{
 	 * One receiver per activity instance. It is registered in onCreate for the airplane,
 	 * Bluetooth, Wi-Fi and ringer change actions.
 	 */
-	private final BroadcastReceiver settingsReceiver = new SettingsChangeReceiver(this);
+	private final BroadcastReceiver settingsReceiver = new SystemStateReceiver(this);
 	
 	/**
 	 * 項目名とトグルの表示文字列を用意する.
@@ -226,8 +226,8 @@ public class SystemSettings extends Activity{
 						// HTC Desire の先頭項目だけは、違うコンポーネントを指示する。
 						if ((i == 0) && (Build.MODEL.equals("HTC Desire"))) {
 							intent.setComponent(new ComponentName(
-									Constants.HTC_ABOUT_PHONE_ITEM [2],
-									Constants.HTC_ABOUT_PHONE_ITEM [3]));
+									Constants.CUSTOM_ABOUT_PHONE_ITEM [2],
+									Constants.CUSTOM_ABOUT_PHONE_ITEM [3]));
 						} else {
 							intent.setComponent(new ComponentName(
 									Constants.SETTINGS_ITEMS_OLD [i] [2],

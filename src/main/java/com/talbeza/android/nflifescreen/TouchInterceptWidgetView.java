@@ -29,7 +29,7 @@ final class TouchInterceptWidgetView extends AppWidgetHostView {
       case 3:
          this.activity.loadedFlag = false;
          if(this.activity.reloadFlag) {
-            NFLifeScreenActivity.access$55500(this.activity);
+            this.activity.pauseWidgets();
             this.activity.reloadFlag = false;
          }
          break;

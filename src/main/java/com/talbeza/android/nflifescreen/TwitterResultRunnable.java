@@ -21,6 +21,6 @@ final class TwitterResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        Twitter.showTweets(parent.twitter, list, response);
+        parent.twitter.onTweetsLoaded(list, response);
     }
 }

@@ -1,0 +1,26 @@
+package com.talbeza.android.nflifescreen;
+
+import com.talbeza.android.contentmgr.HistoryListCallback;
+import com.talbeza.android.contentmgr.ServiceException;
+
+import java.util.ArrayList;
+
+/**
+ * Hands a loaded mixi feed, or its error, to the mixi screen on the UI thread.
+ */
+final class MixiListCallback implements HistoryListCallback {
+	final Mixi mixi;
+
+	MixiListCallback(Mixi mixi) {
+		this.mixi = mixi;
+	}
+
+	@Override
+	public void onLoaded(final ArrayList history, final ServiceException error) {
+		mixi.runOnUiThread(new Runnable() {
+			public void run() {
+				mixi.onFeedLoaded(history, error);
+			}
+		});
+	}
+}
