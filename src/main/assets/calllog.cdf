@@ -1,0 +1,2 @@
+List CallLogList
+Button CallButton

@@ -1,0 +1,2 @@
+List ContactsList
+Button CallButton

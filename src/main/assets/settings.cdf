@@ -1,0 +1,5 @@
+List SystemSettingsList
+Toggle SilentModeToggle
+Toggle BluetoothToggle
+Toggle WifiToggle
+Toggle AirplaneModeToggle
