@@ -1,0 +1,73 @@
+package com.talbeza.android.nflifescreen;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import engine.Engine;
+import engine.Start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test host: every test starts as a new process would, with the app's static state cleared, and
+ * can start the launcher as a user does.
+ */
+public final class Host {
+    private static final String[][] STATICS = {
+        {"garleto.Activity", "instance"}, {"garleto.Activity", "filesCopied"},
+        {"com.talbeza.android.nflifescreen.NFLifeScreenActivity", "apps"},
+        {"com.talbeza.android.nflifescreen.NFLifeScreenActivity", "ringDb"},
+        {"com.talbeza.android.nflifescreen.NFLifeScreenActivity", "instance2"},
+        {"com.talbeza.android.contentmgr.ContentMgrFacebook", "instance"},
+        {"com.talbeza.android.contentmgr.ContentMgrMixi", "instance"},
+        {"com.talbeza.android.contentmgr.ContentMgrTwitter", "instance"},
+        {"com.talbeza.android.contentmgr.ContentMgrEvernote", "instance"},
+        {"com.talbeza.android.nflifescreen.EvernoteAuthDialog", "instance"},
+        {"com.talbeza.android.nflifescreen.EvernoteAuthDialog", "session"},
+        {"com.talbeza.android.nflifescreen.RssDbHelper", "instance"},
+        {"com.talbeza.android.nflifescreen.RssDatabase", "dbHelper"},
+        {"com.talbeza.android.nflifescreen.Contacts", "dialAppLabel"},
+        {"com.talbeza.android.nflifescreen.Contacts", "myPhoneNumber"},
+        {"com.talbeza.android.nflifescreen.CallLog", "dialAppLabel"},
+        {"com.talbeza.android.nflifescreen.CallLog", "contactsAppLabel"},
+        {"com.talbeza.android.nflifescreen.MessageActivity", "mmsPackage"},
+        {"com.talbeza.android.force.ServerView", "instance"},
+    };
+
+    private Host() {
+    }
+
+    public static void newProcess() throws Exception {
+        for (String[] s : STATICS) {
+            Class<?> c = Class.forName(s[0]);
+            Object cleared = c.getDeclaredField(s[1]).getType() == boolean.class ? (Object) false : null;
+            ReflectionHelpers.setStaticField(c, s[1], cleared);
+        }
+        ReflectionHelpers.setStaticField(NFLifeScreenActivity.class, "firstLaunch", true);
+        Engine.reset();
+    }
+
+    /** A new process, the phone's apps installed, the launcher started and the EULA agreed to. */
+    public static ActivityController<NFLifeScreenActivity> startLauncher() throws Exception {
+        newProcess();
+        Start.installPhoneApps();
+        ActivityController<NFLifeScreenActivity> launcher = Start.start();
+        click(AlertDialog.BUTTON_POSITIVE);
+        click(AlertDialog.BUTTON_NEGATIVE);
+        return launcher;
+    }
+
+    /** Presses a button of the dialog on top and lets the main thread run. */
+    public static void click(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
