@@ -338,17 +338,13 @@ public class NFLifeScreenActivity extends garleto.Activity {
 		}
 		// Binary search over rows low..high inclusive. Rows must be sorted by upper-cased
 		// appTitle, and name is compared as given, so it must already be upper case to match.
-		// Returns -1 for a null model or name, an empty range, or a row past the end of the model.
+		// Returns the row with that title, else the row where it belongs; -1 for a null model or
+		// name, or a row past the end of the model.
 		while (true) {
 			if (low > high) {
+				ret = low;
 				break;				
 			}
-			// When the range shrinks to one row, that row is returned without comparing its title,
-			// so the result can be the nearest row rather than an equal one.
-			if (low == high) {				
-				ret = low;
-                break;                
-            }
 			// low + (high - low) / 2 keeps the sum from overflowing int for large bounds.
 			int mid = low + (high - low) / 2;
 			ListIter listIter = new ListIter(appModel, new ListPath(mid));
@@ -1495,7 +1491,7 @@ public class NFLifeScreenActivity extends garleto.Activity {
 	        settingsIntent.setAction(Intent.ACTION_VIEW);
 	        java.util.List<ResolveInfo> resources = pm.queryIntentActivities( settingsIntent, 0);
 	        int finalItem = 0;
-	        if (resources != null) {
+	        if (resources != null && !resources.isEmpty()) {
 	        	finalItem = resources.size();
 	        	int i;
 	            // A package containing "nflifebrowser" is preferred. If it is the first entry, the

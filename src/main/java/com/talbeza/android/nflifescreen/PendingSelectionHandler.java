@@ -59,6 +59,11 @@ final class PendingSelectionHandler implements ActionListener {
                      }
 
                      hasEmptySlot = true;
+                     if(this.activity.hasAppOnScreen(this.activity.pendingPath)) {
+                        this.activity.showDuplicateDialog();
+                     } else {
+                        this.activity.fillSlotFromApp(this.activity.pendingPath, new ListPath(slot));
+                     }
                   }
 
                   // Reached without an empty slot only when all 14 positions are filled.

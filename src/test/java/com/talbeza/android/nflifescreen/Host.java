@@ -55,6 +55,11 @@ public final class Host {
     public static ActivityController<NFLifeScreenActivity> startLauncher() throws Exception {
         newProcess();
         Start.installPhoneApps();
+        return start();
+    }
+
+    /** Starts the launcher, agrees to the EULA if it asks and puts off adding a widget. */
+    public static ActivityController<NFLifeScreenActivity> start() throws Exception {
         ActivityController<NFLifeScreenActivity> launcher = Start.start();
         click(AlertDialog.BUTTON_POSITIVE);
         click(AlertDialog.BUTTON_NEGATIVE);
