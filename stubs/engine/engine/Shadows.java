@@ -387,4 +387,33 @@ public final class Shadows {
             return false;
         }
     }
+
+    /**
+     * The phone's wallpaper service. Robolectric's own stand-in for it can't load on this SDK, so
+     * this one keeps the wallpaper that was set and hands it back.
+     */
+    @Implements(value = android.app.WallpaperManager.class)
+    public static class ShadowWallpaperService {
+        private static android.graphics.Bitmap wallpaper;
+
+        @Implementation
+        protected static android.app.WallpaperManager getInstance(android.content.Context context) {
+            return ReflectionHelpers.callConstructor(android.app.WallpaperManager.class);
+        }
+
+        @Implementation
+        protected void setBitmap(android.graphics.Bitmap bitmap) {
+            wallpaper = bitmap;
+        }
+
+        @org.robolectric.annotation.Resetter
+        public static void reset() {
+            wallpaper = null;
+        }
+
+        @Implementation
+        protected android.graphics.drawable.Drawable getDrawable() {
+            return wallpaper == null ? null : new android.graphics.drawable.BitmapDrawable(null, wallpaper);
+        }
+    }
 }
