@@ -321,6 +321,9 @@ public class ScreenPref extends Activity {
 
         // Despite the field name, these are item ids: each one is passed to getItem and setItemId.
         feedIds = RssDatabase.getAllItemIds();
+        if (feedIds == null) {
+            feedIds = new long[0];
+        }
 
         rssItems = new ImagePreference[feedIds.length];
 
