@@ -38,7 +38,7 @@ final class ContactActionListener implements ActionListener {
 			number = contacts.listModel.getStringValue(iter, Constants.CONTACTS_CONTACT_NAME_KEY);
 		String buttonText = contacts.listModel.getStringValue(iter, Constants.BUTTON_TEXT_KEY);
 		if (buttonText != null) {
-			if (buttonText.equals("Mail")) {
+			if (buttonText.equals(contacts.getString(R.string.contacts_quicklist_mail))) {
 				final String[] recipient = {number, ""};
 				intent = new Intent(Intent.ACTION_SEND);
 				intent.setType("message/rfc822");

@@ -49,6 +49,7 @@ public final class Host {
         }
         ReflectionHelpers.setStaticField(NFLifeScreenActivity.class, "firstLaunch", true);
         Engine.reset();
+        DeviceProvider.reset();
     }
 
     /** A new process, the phone's apps installed, the launcher started and the EULA agreed to. */
@@ -64,6 +65,19 @@ public final class Host {
         click(AlertDialog.BUTTON_POSITIVE);
         click(AlertDialog.BUTTON_NEGATIVE);
         return launcher;
+    }
+
+    /** Selects a ring slot, as a touch does, and returns the pane it shows. */
+    @SuppressWarnings("unchecked")
+    public static <T> T pane(NFLifeScreenActivity launcher, int slot) {
+        Engine.select(launcher.pageList, slot);
+        idle();
+        return (T) launcher.activityManager.getCurrentActivity();
+    }
+
+    /** The activity the app started last, if any. */
+    public static android.content.Intent started() {
+        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Presses a button of the dialog on top and lets the main thread run. */
