@@ -207,23 +207,15 @@ public class ContentMgrCalendar extends ContentMgr {
             // Get this event's current start timestamp and convert it to Calendar
             expand.setTimeInMillis(first);
 
-            // Expand up to the lookahead limit and the end of the recurrence
-            for (millis = expand.getTimeInMillis(); millis < lookaheadLimit && (until <= 0 || millis <= until); millis = expand.getTimeInMillis()) {
+            // Expand up to the lookahead limit and the end of the recurrence; each occurrence
+            // ends one duration after its start
+            for (millis = first + du.toMillis(); millis < lookaheadLimit && (until <= 0 || millis <= until); millis = first + du.toMillis()) {
                 // Add individual entry to local repository
                 addEvent(new ContentRecord(title, formatTimeRange(first, millis, allDay), eventId, location, allDay, first, millis));
 
                 // move to the next occurrence
                 expand.add(freq, interval);
                 first = expand.getTimeInMillis();
-
-                // Add the duration to get the end of the next occurrence
-                if (!allDay) {
-                    expand.add(Calendar.DATE, (du.sign * (du.weeks * 7)));
-                    expand.add(Calendar.DATE, (du.sign * du.days));
-                    expand.add(Calendar.HOUR, (du.sign * du.hours));
-                    expand.add(Calendar.MINUTE, (du.sign * du.minutes));
-                    expand.add(Calendar.SECOND, (du.sign * du.seconds));
-                }
             }
             // The result is true even when no entry fell inside the window, so the caller then
             // adds nothing for this event.
@@ -250,8 +242,6 @@ public class ContentMgrCalendar extends ContentMgr {
         if (rrule == null || this.lastStart == 0) {
             return false;
         }
-        // style starts at the current time; only BYDAY or BYMONTHDAY change its fields.
-        Calendar style = Calendar.getInstance();
         Calendar expand = Calendar.getInstance();
 
         expand.setTimeInMillis(lastStart);
@@ -313,28 +303,23 @@ public class ContentMgrCalendar extends ContentMgr {
                 if ((day = parseWeekday(pair[1])) == -1) {
                     return false; // UNKNOWN/UNSUPPORTED
                 }
-                style.set(Calendar.DAY_OF_WEEK, day);
+                expand.set(Calendar.DAY_OF_WEEK, day);
             }
 
             // BYMONTHDAY (DAY NUMBER)
             else if (pair[0].equals("BYMONTHDAY")) {
                 try {
-                    style.set(Calendar.DAY_OF_MONTH, Integer.valueOf(pair[1]));
+                    expand.set(Calendar.DAY_OF_MONTH, Integer.valueOf(pair[1]));
                 } catch(NumberFormatException nfe) {
                     return false; // UNKNOWN/UNSUPPORTED
                 }
             }
         }
 
-        // MOVE TO THE FIRST OCCURRENCE
-        if (freq == Calendar.DATE) {
-            // Daily rules take their day of the year from style, which is today unless BYDAY or
-            // BYMONTHDAY changed it.
-            expand.set(Calendar.DAY_OF_YEAR, style.get(Calendar.DAY_OF_YEAR));
-        } else {
-            while (style.after(expand)) {
-                expand.add(freq, interval);
-            }
+        // MOVE TO THE FIRST OCCURRENCE: BYDAY or BYMONTHDAY moved the start within its week or
+        // month, never before the event's own start. Past occurrences are dropped by addEvent.
+        if (expand.getTimeInMillis() < lastStart) {
+            expand.add(freq, interval);
         }
 
         // GOT INTERVAL AND START, SO LETS INFLATE THE LIST FROM HERE
@@ -343,7 +328,7 @@ public class ContentMgrCalendar extends ContentMgr {
         }
 
         // rend is the lastDate of the row; 0 means the recurrence is open-ended.
-        return expandRecurrence(lastStart, rend, duration, freq, interval);
+        return expandRecurrence(expand.getTimeInMillis(), rend, duration, freq, interval);
     }
 
     //=========INTERFACE SECTION ==================================================================

@@ -28,7 +28,7 @@ public final class Duration {
     /**
      * Example: sign 1 with 1 day and 2 hours gives 1000 * (86400 + 7200) = 93,600,000 ms.
      */
-    private long toMillis() {
+    long toMillis() {
         return (long)(sign * 1000) * (604800 * weeks + 86400 * days + 3600 * hours
                                       + 60 * minutes + seconds);
     }

@@ -5,14 +5,9 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 
 import org.robolectric.Robolectric;
 
-import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -20,12 +15,11 @@ import java.util.Map;
  * A provider of the host device (contacts, call log, media, calendar, ...) holding the rows a test
  * puts in, in an in-memory database. content://authority/a/b is table a_b; a last segment that
  * names no table is the value of that table's "key" column, so call_log/calls/7 is the row of
- * calls with key 7. Files (album art, photos) are served from what the test puts in.
+ * calls with key 7.
  */
 public class DeviceProvider extends ContentProvider {
     private static final Map<String, DeviceProvider> providers = new HashMap<>();
     private final SQLiteDatabase db = SQLiteDatabase.create(null);
-    private final Map<String, byte[]> files = new HashMap<>();
 
     /** Registers a provider for the authority and returns it. */
     public static DeviceProvider at(String authority) {
@@ -56,11 +50,6 @@ public class DeviceProvider extends ContentProvider {
         return this;
     }
 
-    public DeviceProvider file(String path, byte[] content) {
-        files.put(path, content);
-        return this;
-    }
-
     private boolean hasTable(String name) {
         Cursor c = db.rawQuery("select 1 from sqlite_master where name = ?", new String[] {name});
         boolean found = c.moveToFirst();
@@ -81,21 +70,6 @@ public class DeviceProvider extends ContentProvider {
             return null;
         }
         return db.query(table, projection, selection, args, null, null, order);
-    }
-
-    @Override
-    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-        byte[] content = files.get(uri.getPath());
-        if (content == null) throw new FileNotFoundException(uri.toString());
-        try {
-            File f = File.createTempFile("device", null);
-            FileOutputStream out = new FileOutputStream(f);
-            out.write(content);
-            out.close();
-            return ParcelFileDescriptor.open(f, ParcelFileDescriptor.MODE_READ_ONLY);
-        } catch (IOException e) {
-            throw new FileNotFoundException(e.toString());
-        }
     }
 
     @Override

@@ -36,6 +36,8 @@ public final class Host {
         {"com.talbeza.android.nflifescreen.CallLog", "contactsAppLabel"},
         {"com.talbeza.android.nflifescreen.MessageActivity", "mmsPackage"},
         {"com.talbeza.android.force.ServerView", "instance"},
+        {"com.talbeza.android.contentmgr.BookmarkProviderHelper", "bookmarksUri"},
+        {"com.talbeza.android.contentmgr.BookmarkProviderHelper", "providerAuthority"},
     };
 
     private Host() {
@@ -73,6 +75,11 @@ public final class Host {
         Engine.select(launcher.pageList, slot);
         idle();
         return (T) launcher.activityManager.getCurrentActivity();
+    }
+
+    /** The rows a pane's list control shows; field names the control in the pane. */
+    public static java.util.List<java.util.Map<String, Object>> rows(Object pane, String field) {
+        return Engine.rows((garleto.List) ReflectionHelpers.getField(pane, field));
     }
 
     /** The activity the app started last, if any. */
