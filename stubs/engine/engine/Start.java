@@ -48,6 +48,7 @@ public class Start {
         pm.addIntentFilterForActivity(component, filter);
         IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
         launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        launcher.addCategory(Intent.CATEGORY_DEFAULT);
         pm.addIntentFilterForActivity(component, launcher);
         pm.getInternalMutablePackageInfo(pkg).applicationInfo.nonLocalizedLabel = label;
     }

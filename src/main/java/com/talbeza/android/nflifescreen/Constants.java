@@ -426,14 +426,14 @@ public final class Constants {
 		,
 		{
 			"Bluetooth", //name
-			"android.provider.Settings.ACTION_BLUETOOTH_SETTINGS",
+			android.provider.Settings.ACTION_BLUETOOTH_SETTINGS,
 			"com.android.settings", //packageName			
 			"com.android.settings.bluetooth.BluetoothSettings", //className
 			"toggleBluetooth"
 		},
 		{
 			"Wifi", //name
-			"android.provider.Settings.ACTION_WIFI_SETTINGS",
+			android.provider.Settings.ACTION_WIFI_SETTINGS,
 			"com.android.settings", //packageName	
 			"com.android.settings.wifi.WifiSettings", //className
 			"toggleWifi"
@@ -447,7 +447,7 @@ public final class Constants {
 		},
 		{
 			"Wireless & networks", //name
-			"android.provider.Settings.ACTION_WIRELESS_SETTINGS",
+			android.provider.Settings.ACTION_WIRELESS_SETTINGS,
 			"com.android.settings",
 			"com.android.settings.WirelessSettings",
 			Constants.SHORTCUT_ACTIVITY_KEY //how to launch
@@ -468,35 +468,35 @@ public final class Constants {
 		},
 		{ 
 			"Location & Security", //name
-			"android.provider.Settings.ACTION_SECURITY_SETTINGS",
+			android.provider.Settings.ACTION_SECURITY_SETTINGS,
 			"com.android.settings", //packageName			
 			"com.android.settings.security.SecuritySettings",
 			Constants.SHORTCUT_ACTIVITY_KEY //how to launch
 		},
 		{ 
 			"Applications", //name
-			"android.provider.Settings.ACTION_APPLICATION_SETTINGS",
+			android.provider.Settings.ACTION_APPLICATION_SETTINGS,
 			"com.android.settings", //packageName			
 			"com.android.settings.ApplicationSettings",
 			Constants.SHORTCUT_ACTIVITY_KEY //how to launch
 		},
 		{ 
 			"Account & sync", //name
-			"android.provider.Settings.ACTION_SYNC_SETTINGS",
+			android.provider.Settings.ACTION_SYNC_SETTINGS,
 			"com.android.providers.subscribedfeeds", //packageName			
 			"com.android.settings.ManageAccountsSettings",
 			Constants.SHORTCUT_ACTIVITY_KEY //how to launch
 		},
 		{ 
 			"Privacy", //name
-			"android.provider.Settings.ACTION_PRIVACY_SETTINGS",
+			android.provider.Settings.ACTION_PRIVACY_SETTINGS,
 			"com.android.settings", //packageName			
 			"com.android.settings.PrivacySettings",
 			Constants.SHORTCUT_ACTIVITY_KEY //how to launch
 		},
 		{ 
 			"SD card & phone storage", //name
-			"android.provider.Settings.ACTION_MEMORY_CARD_SETTINGS",
+			android.provider.Settings.ACTION_MEMORY_CARD_SETTINGS,
 			"com.android.settings", //packageName			
 			"com.android.settings.deviceinfo.Memory",
 			Constants.SHORTCUT_ACTIVITY_KEY
@@ -510,14 +510,14 @@ public final class Constants {
 		},
 		{ 
 			"Language & keyboard",//name
-			"android.provider.Settings.ACTION_LOCALE_SETTINGS",
+			android.provider.Settings.ACTION_LOCALE_SETTINGS,
 			"com.android.settings", //packageName			
 			"com.android.settings.LanguageSettings",
 			Constants.SHORTCUT_ACTIVITY_KEY            //how to launch
 		},
 		{
 			"Accessibility",
-			"android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS",
+			android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS,
 			"com.android.settings", //packageName			
 			"com.android.settings.AccessibilitySettings",
 			Constants.SHORTCUT_ACTIVITY_KEY
@@ -531,7 +531,7 @@ public final class Constants {
 		},
 		{ 
 			"Date & Time", //name
-			"android.provider.Settings.ACTION_DATE_SETTINGS",
+			android.provider.Settings.ACTION_DATE_SETTINGS,
 			"com.android.settings", //packageName					 
 			"com.android.settings.DateTimeSettings",
 			Constants.SHORTCUT_ACTIVITY_KEY
@@ -545,7 +545,7 @@ public final class Constants {
 	 */
 	public static final String [][] SETTINGS_ITEMS_NEW = {
 		{ "About Phone", //name
-			"android.provider.Settings.ACTION_DEVICE_INFO_SETTINGS", //actionString
+			android.provider.Settings.ACTION_DEVICE_INFO_SETTINGS, //actionString
 			"com.android.settings", //packageName			
 			"com.android.settings.DeviceInfoSettings", //className
 			Constants.SHORTCUT_ACTIVITY_KEY	//style
@@ -560,14 +560,14 @@ public final class Constants {
 		,
 		{
 			"Bluetooth", //name
-			"android.provider.Settings.ACTION_BLUETOOTH_SETTINGS",
+			android.provider.Settings.ACTION_BLUETOOTH_SETTINGS,
 			"com.android.settings", //packageName			
 			"com.android.settings.bluetooth.BluetoothSettings", //className
 			"toggleBluetooth"
 		},
 		{
 			"Wifi", //name
-			"android.provider.Settings.ACTION_WIFI_SETTINGS",
+			android.provider.Settings.ACTION_WIFI_SETTINGS,
 			"com.android.settings", //packageName	
 			"com.android.settings.wifi.WifiSettings", //className
 			"toggleWifi"
@@ -580,7 +580,7 @@ public final class Constants {
 			"toggleAirplaneMode"
 		},
 		{ "Wireless & networks", //name
-			"android.provider.Settings.ACTION_WIRELESS_SETTINGS",
+			android.provider.Settings.ACTION_WIRELESS_SETTINGS,
 			"com.android.settings",
 			"com.android.settings.WirelessSettings",
 			Constants.SHORTCUT_ACTIVITY_KEY //how to launch
@@ -593,50 +593,50 @@ public final class Constants {
 		},
 		{
 			"Sound",
-			"android.provider.Settings.ACTION_SOUND_SETTINGS",
+			android.provider.Settings.ACTION_SOUND_SETTINGS,
 			"com.android.settings",
 			"com.android.settings.SoundSettings",
 			Constants.SHORTCUT_ACTIVITY_KEY
 		},
 		{	
 			"Display",
-			"android.provider.Settings.ACTION_DISPLAY_SETTINGS",
+			android.provider.Settings.ACTION_DISPLAY_SETTINGS,
 			"com.android.settings",
 			"com.android.settings.DisplaySettings",
 			Constants.SHORTCUT_ACTIVITY_KEY
 		},
 		{ "Location & Security", //name
-			"android.provider.Settings.ACTION_SECURITY_SETTINGS",
+			android.provider.Settings.ACTION_SECURITY_SETTINGS,
 			"com.android.settings", //packageName			
 			"com.android.settings.SecuritySettings",
 			Constants.SHORTCUT_ACTIVITY_KEY //how to launch
 		},
 		{ "Applications", //name
-			"android.provider.Settings.ACTION_APPLICATION_SETTINGS",
+			android.provider.Settings.ACTION_APPLICATION_SETTINGS,
 			"com.android.settings", //packageName			
 			"com.android.settings.ApplicationSettings",
 			Constants.SHORTCUT_ACTIVITY_KEY //how to launch
 		},
 		{ "Account & sync", //name
-			"android.provider.Settings.ACTION_SYNC_SETTINGS",
+			android.provider.Settings.ACTION_SYNC_SETTINGS,
 			"com.android.providers.subscribedfeeds", //packageName			
 			"com.android.settings.ManageAccountsSettings",
 			Constants.SHORTCUT_ACTIVITY_KEY //how to launch
 		},
 		{ "Privacy", //name
-			"android.provider.Settings.ACTION_PRIVACY_SETTINGS",
+			android.provider.Settings.ACTION_PRIVACY_SETTINGS,
 			"com.android.settings", //packageName			
 			"com.android.settings.PrivacySettings",
 			Constants.SHORTCUT_ACTIVITY_KEY //how to launch
 		},
 		{ "SD card & phone storage", //name
-			"android.provider.Settings.ACTION_MEMORY_CARD_SETTINGS",
+			android.provider.Settings.ACTION_MEMORY_CARD_SETTINGS,
 			"com.android.settings", //packageName			
 			"com.android.settings.deviceinfo.Memory",
 			Constants.SHORTCUT_ACTIVITY_KEY
 		},
 		{ "Language & keyboard",//name
-			"android.provider.Settings.ACTION_LOCALE_SETTINGS",
+			android.provider.Settings.ACTION_LOCALE_SETTINGS,
 			"com.android.settings", //packageName			
 			"com.android.settings.LanguageSettings",
 			Constants.SHORTCUT_ACTIVITY_KEY            //how to launch						
@@ -648,7 +648,7 @@ public final class Constants {
 			Constants.SHORTCUT_ACTIVITY_KEY            //how to launch						
 		},
 		{ "Accessibility",
-			"android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS",
+			android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS,
 			"com.android.settings", //packageName			
 			"com.android.settings.AccessibilitySettings",
 			Constants.SHORTCUT_ACTIVITY_KEY
@@ -660,7 +660,7 @@ public final class Constants {
 			Constants.SHORTCUT_ACTIVITY_KEY
 		},
 		{ "Date & Time", //name
-			"android.provider.Settings.ACTION_DATE_SETTINGS",
+			android.provider.Settings.ACTION_DATE_SETTINGS,
 			"com.android.settings", //packageName					 
 			"com.android.settings.DateTimeSettings",
 			Constants.SHORTCUT_ACTIVITY_KEY

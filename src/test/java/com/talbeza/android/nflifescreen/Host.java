@@ -79,7 +79,12 @@ public final class Host {
 
     /** The rows a pane's list control shows; field names the control in the pane. */
     public static java.util.List<java.util.Map<String, Object>> rows(Object pane, String field) {
-        return Engine.rows((garleto.List) ReflectionHelpers.getField(pane, field));
+        return Engine.rows(list(pane, field));
+    }
+
+    /** A pane's list control; field names it in the pane. */
+    public static garleto.List list(Object pane, String field) {
+        return ReflectionHelpers.getField(pane, field);
     }
 
     /** The activity the app started last, if any. */

@@ -7,7 +7,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Calendar;
 import java.util.List;
@@ -27,10 +26,6 @@ public class MediaBrowserCalendarTest {
         launcher = Host.startLauncher().get();
     }
 
-    private static garleto.List list(Object pane, String field) {
-        return ReflectionHelpers.getField(pane, field);
-    }
-
     @Test
     public void musicListsPlaylistsThenSongsWithTheirAlbumArtAndPlaysATappedSong() {
         DeviceProvider.at("media")
@@ -44,7 +39,7 @@ public class MediaBrowserCalendarTest {
         org.robolectric.Shadows.shadowOf(launcher.getContentResolver()).registerInputStream(
             Uri.parse("content://media/external/audio/albumart/3"), new java.io.ByteArrayInputStream(new byte[] {1, 2, 3}));
         Music pane = Host.pane(launcher, 6);
-        List<Map<String, Object>> rows = Engine.rows(list(pane, "songList"));
+        List<Map<String, Object>> rows = Host.rows(pane, "songList");
         assertEquals(4, rows.size());
         assertEquals("Calm", rows.get(0).get("name"));
         assertEquals("Road", rows.get(1).get("name"));
@@ -52,10 +47,10 @@ public class MediaBrowserCalendarTest {
         assertEquals("03:35", rows.get(2).get("duration"));
         assertTrue(((String) rows.get(2).get("thumbnail")).endsWith("/Ann_3"));
 
-        Engine.tap(list(pane, "songList"), 2);
+        Engine.tap(Host.list(pane, "songList"), 2);
         Intent play = Host.started();
         assertEquals(Uri.parse("content://media/external/audio/media/11"), play.getData());
-        Engine.tap(list(pane, "songList"), 0);
+        Engine.tap(Host.list(pane, "songList"), 0);
         assertEquals(Uri.parse("content://media/external/audio/playlists/5"), Host.started().getData());
     }
 
@@ -66,11 +61,11 @@ public class MediaBrowserCalendarTest {
             .row("bookmarks", "title", "History only", "url", "http://127.0.0.1/old", "bookmark", 0, "visits", 9)
             .row("bookmarks", "title", "Mail", "url", "http://127.0.0.1/mail", "bookmark", 1, "visits", 7);
         Browser pane = Host.pane(launcher, 9);
-        List<Map<String, Object>> rows = Engine.rows(list(pane, "list"));
+        List<Map<String, Object>> rows = Host.rows(pane, "list");
         assertEquals(2, rows.size());
         assertEquals("Mail", rows.get(0).get("title"));
         assertEquals("News", rows.get(1).get("title"));
-        Engine.tap(list(pane, "list"), 1);
+        Engine.tap(Host.list(pane, "list"), 1);
         assertEquals(Uri.parse("http://127.0.0.1/news"), Host.started().getData());
     }
 
@@ -93,7 +88,7 @@ public class MediaBrowserCalendarTest {
             .row("events", "selected", 0, "dtstart", start, "allDay", 0, "title", "Hidden", "_id", 3, "dtend", start + 3600000)
             .row("events", "selected", 1, "dtstart", monday.getTimeInMillis(), "allDay", 0, "title", "Swim", "_id", 4, "duration", "PT1H", "rrule", "FREQ=WEEKLY;BYDAY=WE");
         CalendarActivity pane = Host.pane(launcher, 7);
-        List<Map<String, Object>> rows = Engine.rows(list(pane, "list"));
+        List<Map<String, Object>> rows = Host.rows(pane, "list");
         assertEquals("New event", rows.get(0).get("title"));
         int swims = 0;
         long previous = 0;
@@ -116,12 +111,12 @@ public class MediaBrowserCalendarTest {
         for (int i = 0; i < rows.size(); i++) if ("Dentist".equals(rows.get(i).get("title"))) dentist = i;
         assertEquals("Main St", rows.get(dentist).get("location"));
 
-        Engine.tap(list(pane, "list"), dentist);
+        Engine.tap(Host.list(pane, "list"), dentist);
         Intent view = Host.started();
         assertEquals(Uri.parse("content://com.android.calendar/events/1"), view.getData());
         assertEquals(start, view.getLongExtra("beginTime", 0));
         assertEquals(start + 3600000, view.getLongExtra("endTime", 0));
-        Engine.tap(list(pane, "list"), 0);
+        Engine.tap(Host.list(pane, "list"), 0);
         assertEquals(Intent.ACTION_EDIT, Host.started().getAction());
     }
 }
