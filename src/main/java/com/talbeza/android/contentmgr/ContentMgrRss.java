@@ -36,7 +36,7 @@ public class ContentMgrRss extends ContentMgr {
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     private static final String[] dateFormats = { "EEE, dd MMM yyyy HH:mm:ss Z", "EEE, dd MMM yyyy HH:mm Z",
-            "yyyy-MM-dd'T'HH:mm:ssZZZZZ", "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ" };
+            "yyyy-MM-dd'T'HH:mm:ssXXX", "yyyy-MM-dd'T'HH:mm:ss.SSSXXX" };
 
     public ContentMgrRss(Context context) {
         super(context);

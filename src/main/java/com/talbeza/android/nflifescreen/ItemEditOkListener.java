@@ -39,7 +39,7 @@ final class ItemEditOkListener implements DialogInterface.OnClickListener
         if (settings.channel.itemId == -1) {
             // -1 marks an item not yet stored; inserting it first gives the update below a row to
             // match. Null arrays add no feeds.
-            settings.channel.itemId = RssDatabase.insertItem(settings.channel.title, null, null);
+            settings.itemId = settings.channel.itemId = RssDatabase.insertItem(settings.channel.title, null, null);
         }
         // Also runs right after the insert, writing the same title again.
         RssDatabase.updateItem(settings.channel);

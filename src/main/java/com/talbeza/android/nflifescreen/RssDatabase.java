@@ -28,7 +28,7 @@ public final class RssDatabase
      * below 1. A null name is stored as an empty string and freq always starts at 60. A failed
      * insert throws SQLException instead of returning -1.
      */
-    public static long insertFeed(long itemId, String name, String url) {
+    public static synchronized long insertFeed(long itemId, String name, String url) {
         long rowId;
         if (url == null || itemId < 1) {
             rowId = -1;
@@ -55,7 +55,7 @@ public final class RssDatabase
      * inserts the item only. The return is the new itemid, or -1 when the arrays differ in length
      * or are empty, even though the rssitem row is already written.
      */
-    public static long insertItem(String title, String[] names, String[] urls) {
+    public static synchronized long insertItem(String title, String[] names, String[] urls) {
         // 登録データ作成
         ContentValues values = new ContentValues();
         values.put("title", title);
@@ -92,7 +92,7 @@ public final class RssDatabase
      * Writes only the title. A null item is ignored, and an itemId with no stored row updates
      * nothing.
      */
-    public static void updateItem(RssItem item) {
+    public static synchronized void updateItem(RssItem item) {
         if (item != null) {
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             ContentValues values = new ContentValues();
@@ -106,7 +106,7 @@ public final class RssDatabase
      * Writes url, name and freq to the row matching feedId; the owning itemId is never changed
      * here.
      */
-    public static void updateFeed(RssFeed feed) {
+    public static synchronized void updateFeed(RssFeed feed) {
         if (feed != null) {
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             ContentValues values = new ContentValues();
@@ -121,7 +121,7 @@ public final class RssDatabase
     /**
      * Returns null, not an empty array, when rssitem is empty, so callers must check for null.
      */
-    public static long[] getAllItemIds() {
+    public static synchronized long[] getAllItemIds() {
         long[] itemIds;
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         SQLiteCursor cur = (SQLiteCursor) db.rawQuery("select itemid from rssitem", null);
@@ -153,7 +153,7 @@ public final class RssDatabase
     /**
      * Negative ids are ignored. The owning rssitem row is left in place.
      */
-    public static void deleteFeed(long feedId) {
+    public static synchronized void deleteFeed(long feedId) {
         if (feedId >= 0) {
             SQLiteDatabase db = dbHelper.getWritableDatabase();
             db.delete("rssfeed", String.format("feedid = '%d'", feedId), null);
@@ -166,29 +166,32 @@ public final class RssDatabase
      * RssFeed filled from the row.
      */
     public final RssFeed getFeed(long feedId) {
-        RssFeed feed;
-        if (feedId < 0) {
-            feed = null;
-        } else {
-            feed = new RssFeed(this);
-            SQLiteDatabase db = dbHelper.getReadableDatabase();
-            SQLiteCursor cur = (SQLiteCursor) db.rawQuery(String.format("select itemid,name,url,freq from rssfeed where feedid = '%d'", feedId), null);
-            if (cur.getCount() <= 0) {
-                cur.close();
-                db.close();
+        // Shares the class lock with the static methods: each closes the shared database.
+        synchronized (RssDatabase.class) {
+            RssFeed feed;
+            if (feedId < 0) {
                 feed = null;
             } else {
-                cur.moveToFirst();
-                feed.feedId = feedId;
-                feed.itemId = cur.getLong(0);
-                feed.name = cur.getString(1);
-                feed.url = cur.getString(2);
-                feed.freq = cur.getInt(3);
-                cur.close();
-                db.close();
+                feed = new RssFeed(this);
+                SQLiteDatabase db = dbHelper.getReadableDatabase();
+                SQLiteCursor cur = (SQLiteCursor) db.rawQuery(String.format("select itemid,name,url,freq from rssfeed where feedid = '%d'", feedId), null);
+                if (cur.getCount() <= 0) {
+                    cur.close();
+                    db.close();
+                    feed = null;
+                } else {
+                    cur.moveToFirst();
+                    feed.feedId = feedId;
+                    feed.itemId = cur.getLong(0);
+                    feed.name = cur.getString(1);
+                    feed.url = cur.getString(2);
+                    feed.freq = cur.getInt(3);
+                    cur.close();
+                    db.close();
+                }
             }
+            return feed;
         }
-        return feed;
     }
 
     /**
@@ -196,49 +199,52 @@ public final class RssDatabase
      * feed arrays are null rather than empty.
      */
     public final RssItem getItem(long itemId) {
-        SQLiteDatabase db;
-        RssItem item = new RssItem(this);
+        // Shares the class lock with the static methods: each closes the shared database.
+        synchronized (RssDatabase.class) {
+            SQLiteDatabase db;
+            RssItem item = new RssItem(this);
 
-        SQLiteCursor cur;
-        db = dbHelper.getReadableDatabase();
-        cur = (SQLiteCursor) db.rawQuery(String.format("select title from rssitem where itemid = '%d'", itemId), null);
-        if (cur.getCount() <= 0) {
-            cur.close();
-            db.close();
-            item = null;
-        } else {
-            cur.moveToFirst();
-            item.itemId = itemId;
-            item.title = cur.getString(0);
-            cur.close();
-
-            // The same handle stays open for this second query and is closed in both branches
-            // below.
-            cur = (SQLiteCursor) db.rawQuery(String.format("select feedid,name,url from rssfeed where itemid = '%d'", itemId), null);
-            int count = cur.getCount();
-            if (count <= 0) {
+            SQLiteCursor cur;
+            db = dbHelper.getReadableDatabase();
+            cur = (SQLiteCursor) db.rawQuery(String.format("select title from rssitem where itemid = '%d'", itemId), null);
+            if (cur.getCount() <= 0) {
                 cur.close();
                 db.close();
-                item.feedIds = null;
-                item.feedNames = null;
-                item.feedUrls = null;
+                item = null;
             } else {
-                item.feedIds = new long[count];
-                item.feedNames = new String[count];
-                item.feedUrls = new String[count];
                 cur.moveToFirst();
-                // The arrays stay parallel: index i of feedIds, feedNames and feedUrls all come
-                // from the same row.
-                for (int i = 0; i < count; i++) {
-                    item.feedIds[i] = cur.getLong(0);
-                    item.feedNames[i] = cur.getString(1);
-                    item.feedUrls[i] = cur.getString(2);
-                    cur.moveToNext();
-                }
+                item.itemId = itemId;
+                item.title = cur.getString(0);
                 cur.close();
-                db.close();
+
+                // The same handle stays open for this second query and is closed in both branches
+                // below.
+                cur = (SQLiteCursor) db.rawQuery(String.format("select feedid,name,url from rssfeed where itemid = '%d'", itemId), null);
+                int count = cur.getCount();
+                if (count <= 0) {
+                    cur.close();
+                    db.close();
+                    item.feedIds = null;
+                    item.feedNames = null;
+                    item.feedUrls = null;
+                } else {
+                    item.feedIds = new long[count];
+                    item.feedNames = new String[count];
+                    item.feedUrls = new String[count];
+                    cur.moveToFirst();
+                    // The arrays stay parallel: index i of feedIds, feedNames and feedUrls all come
+                    // from the same row.
+                    for (int i = 0; i < count; i++) {
+                        item.feedIds[i] = cur.getLong(0);
+                        item.feedNames[i] = cur.getString(1);
+                        item.feedUrls[i] = cur.getString(2);
+                        cur.moveToNext();
+                    }
+                    cur.close();
+                    db.close();
+                }
             }
+            return item;
         }
-        return item;
     }
 }

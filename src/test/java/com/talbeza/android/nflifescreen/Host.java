@@ -101,4 +101,13 @@ public final class Host {
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /** Lets the main thread and the app's worker threads run until the condition holds. */
+    public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        org.junit.Assert.assertTrue("timed out", condition.getAsBoolean());
+    }
 }
