@@ -92,6 +92,19 @@ public final class Host {
         return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /**
+     * What the sign-in dialog's browser does: loads its page, where the user agrees, and follows
+     * the service's redirect back to the app, which the dialog's web client catches.
+     */
+    public static void signIn(AuthDialog dialog) throws java.io.IOException {
+        android.webkit.WebView web = ReflectionHelpers.getField(dialog, "webView");
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(shadowOf(web).getLastLoadedUrl()).openConnection();
+        page.setInstanceFollowRedirects(false);
+        page.getResponseCode();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, page.getHeaderField("Location"));
+        idle();
+    }
+
     /** Presses a button of the dialog on top and lets the main thread run. */
     public static void click(int button) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();

@@ -1,0 +1,140 @@
+package com.talbeza.android.nflifescreen;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.preference.ListPreference;
+import android.preference.Preference;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.talbeza.android.contentmgr.ContentMgrTwitter;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import engine.Engine;
+import services.TwitterServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class TwitterTest {
+    TwitterServer server;
+    NFLifeScreenActivity launcher;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TwitterServer.get();
+        server.clear();
+        launcher = Host.startLauncher().get();
+    }
+
+    private static ListView rows(ScreenPref pref) {
+        return pref.findViewById(R.id.list);
+    }
+
+    private static String summary(ScreenPref pref, int row) {
+        return ((TextView) ReflectionHelpers.getField(rows(pref).getAdapter().getItem(row), "summaryView")).getText().toString();
+    }
+
+    /** Settings › Twitter, signed out: the sign-in page, where the user agrees. */
+    private ScreenPref signIn() throws Exception {
+        ScreenPref pref = Robolectric.buildActivity(ScreenPref.class).setup().get();
+        rows(pref).performItemClick((android.view.View) rows(pref).getAdapter().getItem(5), 5, 5);
+        TwitterAuthDialog dialog = (TwitterAuthDialog) pref.dialog;
+        assertTrue(dialog.isShowing());
+        Host.signIn(dialog);
+        assertFalse(dialog.isShowing());
+        return pref;
+    }
+
+    private static void networkUp(android.app.Activity pane) {
+        pane.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Host.idle();
+    }
+
+    @Test
+    public void signingInKeepsTheTokenAndTheRowThenShowsTheFrequency() throws Exception {
+        ScreenPref pref = signIn();
+        assertTrue(ContentMgrTwitter.getInstance(pref).isAuthorized());
+        assertEquals("Every hour", summary(pref, 5));
+
+        rows(pref).performItemClick((android.view.View) rows(pref).getAdapter().getItem(5), 5, 5);
+        assertEquals(ScreenPrefTwitter.class.getName(), Host.started().getComponent().getClassName());
+    }
+
+    @Test
+    public void theTwitterSettingsChangeTheFrequencyAndDeleteTheAccount() throws Exception {
+        signIn();
+        ScreenPrefTwitter settings = Robolectric.buildActivity(ScreenPrefTwitter.class).setup().get();
+        ListPreference frequency = (ListPreference) settings.findPreference("SettingsTwitterUpdateFrequency");
+        frequency.getOnPreferenceChangeListener().onPreferenceChange(frequency, "15");
+        assertEquals("Every 15 minutes", frequency.getSummary());
+        Preference delete = settings.findPreference("SettingsTwitterDeleteAccount");
+        delete.getOnPreferenceClickListener().onPreferenceClick(delete);
+        Host.click(AlertDialog.BUTTON_POSITIVE);
+        assertFalse(ContentMgrTwitter.getInstance(settings).isAuthorized());
+    }
+
+    @Test
+    public void signedOutThePaneOffersToLogIn() {
+        Twitter pane = Host.pane(launcher, 4);
+        networkUp(pane);
+        List<Map<String, Object>> rows = Host.rows(pane, "mListControl");
+        assertEquals(1, rows.size());
+        assertEquals("Log in", rows.get(0).get("name"));
+        Engine.tap(Host.list(pane, "mListControl"), 0);
+        Intent settings = Host.started();
+        assertEquals(ScreenPref.class.getName(), settings.getComponent().getClassName());
+        assertEquals("twitter", settings.getStringExtra("type"));
+    }
+
+    @Test
+    public void signedInThePaneShowsTheHomeTimelineNewestFirstWithAvatars() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        String avatar = server.image("ann.png", png.toByteArray());
+        server.post(11, "ann", "First", new Date(System.currentTimeMillis() - 7200000), avatar);
+        server.post(12, "bo", "Second", new Date(System.currentTimeMillis() - 60000), avatar);
+        signIn();
+        Twitter pane = Host.pane(launcher, 4);
+        networkUp(pane);
+        Host.waitFor(() -> Host.rows(pane, "mListControl").size() == 2);
+        List<Map<String, Object>> rows = Host.rows(pane, "mListControl");
+        assertEquals("bo", rows.get(0).get("name"));
+        assertEquals("Second", rows.get(0).get("tweet"));
+        assertEquals("First", rows.get(1).get("tweet"));
+        assertFalse(((String) rows.get(1).get("time")).isEmpty());
+        Host.waitFor(() -> !pane.placeholder.equals(Host.rows(pane, "mListControl").get(0).get("thumbnail")));
+        assertNotNull(Host.rows(pane, "mListControl").get(1).get("thumbnail"));
+
+        Engine.tap(Host.list(pane, "mListControl"), 1);
+        assertEquals(Uri.parse("http://mobile.twitter.com//statuses/11/compose_reply"), Host.started().getData());
+    }
+
+    @Test
+    public void aFailedLoadShowsTheConnectionErrorRow() throws Exception {
+        signIn();
+        server.clear();
+        Twitter pane = Host.pane(launcher, 4);
+        networkUp(pane);
+        Host.waitFor(() -> Host.rows(pane, "mListControl").size() == 1);
+        assertEquals("Connection error", Host.rows(pane, "mListControl").get(0).get("tweet"));
+    }
+}
