@@ -16,14 +16,16 @@ public class ContentMgrFacebook extends ContentMgr {
 	private static final String TAG5 = "ContentMgrFacebook";
 	
 	public static final String appId		= "YOUR_FACEBOOK_APP_ID";
+	static final String pictureUrl			= System.getProperty("facebook.pictureUrl", "http://graph.facebook.com/");
 	public static final String redirectUrl	= "fbconnect://success";
 	public static final String[] scopes		= new String[] {"read_stream", "offline_access"};
 	
 	public static final String accessTokenKey		= "FacebookAccessToken";
 	private static final String pageLimit	= "50";
 
-	private static final String scheme				= "https";
-	private static final String host				= "graph.facebook.com";
+	private static final Uri graph					= Uri.parse(System.getProperty("facebook.graphUrl", "https://graph.facebook.com/"));
+	private static final String scheme				= graph.getScheme();
+	private static final String host				= graph.getEncodedAuthority();
 	private static final String authorizePath		= "oauth/authorize";
 
 	private static ContentMgrFacebook instance = null;
@@ -123,7 +125,7 @@ public class ContentMgrFacebook extends ContentMgr {
 	public final String buildAuthUrl() {
     	Uri.Builder b = new Uri.Builder();
     	b.scheme(scheme);
-    	b.authority(host);
+    	b.encodedAuthority(host);
     	b.path(authorizePath);
     	b.appendQueryParameter("client_id", appId);
     	// scope is left out entirely when scopes is empty. With the two current scopes,

@@ -139,7 +139,7 @@ final class FacebookRequestListener extends com.a.a.e {
 				JSONObject id2Elem = elem.getJSONObject("from");
 				entry.summary = id2Elem.getString("name");
 				entry.link = id2Elem.getString("id");
-				entry.category = "http://graph.facebook.com/" + entry.link + "/picture";
+				entry.category = ContentMgrFacebook.pictureUrl + entry.link + "/picture";
 				
 				// The message text wins over caption. With neither, a fixed string for the post
 				// type is filled in below.

@@ -275,10 +275,10 @@ public class ScreenPref extends Activity {
         builder.setMessage(R.string.facebook_login_confirmation_message);
 
         builder.setPositiveButton(getResources().getString(android.R.string.ok),
-                new FacebookLoginOkListener(this, onConfirm));
+                new DialogConfirmListener(this, onConfirm));
 
         builder.setNegativeButton(getResources().getString(android.R.string.cancel),
-                new FacebookLoginCancelListener(this));
+                new CancelDismissListener(this));
 
         builder.create();
         builder.show();
