@@ -73,9 +73,11 @@ final class NoteListHolder {
 		
 		model.endUpdate();
 		
-		// Items arrive newest first, so index 0 is the latest update time. An empty list makes
-		// get(0) throw.
-		latestUpdated = ((EvernoteItem)(items.get(0))).fileSize;
+		// Items arrive newest first, so index 0 is the latest update time. An account with no
+		// notes keeps the previous time.
+		if (count > 0) {
+			latestUpdated = ((EvernoteItem)(items.get(0))).fileSize;
+		}
 		this.items = items;
 		this.listModel = model;
 	}

@@ -220,7 +220,7 @@ final class NoteLoadTask extends AsyncTask {
 					cashedBitmap.recycle();
 					// The model is changed only on the handler thread, so each image is posted
 					// rather than set here.
-					this.evernote.handler.post(new ThumbnailUpdater(this, model, iter, newBitmap));
+					this.evernote.handler.post(new ThumbnailUpdater(this, model, new ListIter(model, new ListPath(iter)), newBitmap));
 				}
 			} catch (Exception e) {
 			}

@@ -125,7 +125,7 @@ public final class EvernoteAuthDialog {
 	}
 	
 	public static boolean isSessionActive() {
-		return session.isLoggedIn();
+		return session.hasStoredCredentials();
 	}
 	
 	/**

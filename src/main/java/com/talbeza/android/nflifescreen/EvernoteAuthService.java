@@ -23,9 +23,10 @@ final class EvernoteAuthService {
     String consumerKey = "YOUR_CONSUMER_KEY";
     String consumerSecret = "YOUR_CONSUMER_SECRET";
     String host = "www.evernote.com";
-    String userUrl = "https://"+host+"/edam/user";
-    String noteStoreUrlPrefix = "https://" + host + "/edam/note/";
-    String shardUrlPrefix = "https://" + host + "/shard/";
+    String base = System.getProperty("evernote.url", "https://" + host);
+    String userUrl = base + "/edam/user";
+    String noteStoreUrlPrefix = base + "/edam/note/";
+    String shardUrlPrefix = base + "/shard/";
 
     final private String prefsName = "com.talbeza.android.sharedprefkey.evernote.signininformation";
     final private String   accountKey = "com.talbeza.android.sharedprefkey.evernote.account";
