@@ -37,7 +37,7 @@ public class ContentMgrMixi extends ContentMgr {
 	 * Built once from clientId when the class loads. The two scopes are joined by an encoded space
 	 * (%20).
 	 */
-	public static final String authorizeUrl = "https://mixi.jp/connect_authorize.pl"	+ 
+	public static final String authorizeUrl = System.getProperty("mixi.authorizeUrl", "https://mixi.jp/connect_authorize.pl") + 
 															"?client_id=" 	+ clientId +
 															"&response_type=code" 	+
 															"&scope=r_updates%20r_profile" +

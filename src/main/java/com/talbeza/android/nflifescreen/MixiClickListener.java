@@ -31,12 +31,9 @@ final class MixiClickListener implements View.OnClickListener {
 			// Login needs an active or connecting network; otherwise a connection error is shown.
 			if (connect.getActiveNetworkInfo() != null &&
 					connect.getActiveNetworkInfo().isConnectedOrConnecting()) {
-				// Asks for an authorization code with the two listed scopes, in touch display.
-				String	strUrl =System.getProperty("mixi.authorizeUrl", "https://mixi.jp/connect_authorize.pl")
-									+ "?client_id=YOUR_CLIENT_ID&"
-									+ "response_type=code&"
-									+ "scope=r_updates%20r_profile&"
-									+ "display=touch";
+				// Asks for an authorization code with the two listed scopes, in touch display, for the
+				// client id that later exchanges the code.
+				String	strUrl = ContentMgrMixi.authorizeUrl;
 				// The dialog is kept on pref.dialog, replacing any earlier one.
 				pref.dialog = new MixiAuthDialog(view.getContext(),strUrl);
 				//ダイアログの閉じる処理を定義

@@ -109,7 +109,7 @@ public class FacebookTest {
         assertEquals(Uri.parse("http://touch.facebook.com/#/story.php?id=7&story_fbid=100"), Host.started().getData());
 
         server.post("9_103", "9", "Cy", "photo", "Beach", new Date(now));
-        pane.copyAssets();
+        new RefreshTimerTask(pane).run();
         Host.waitFor(() -> Host.rows(pane, "list").size() == 3);
         assertEquals("Beach", Host.rows(pane, "list").get(0).get("feedEntry"));
     }

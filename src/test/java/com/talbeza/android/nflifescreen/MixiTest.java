@@ -1,0 +1,106 @@
+package com.talbeza.android.nflifescreen;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.preference.Preference;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.talbeza.android.contentmgr.ContentMgrMixi;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.ByteArrayOutputStream;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import engine.Engine;
+import services.MixiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class MixiTest {
+    MixiServer server;
+    NFLifeScreenActivity launcher;
+
+    @Before
+    public void setUp() throws Exception {
+        server = MixiServer.get();
+        server.clear();
+        server.client("YOUR_MIXI_CLIENT_ID", ContentMgrMixi.redirectUri);
+        launcher = Host.startLauncher().get();
+    }
+
+    /** Settings › mixi, signed out: the sign-in page, where the user agrees. */
+    private ScreenPref signIn() throws Exception {
+        ScreenPref pref = Robolectric.buildActivity(ScreenPref.class).setup().get();
+        ListView rows = pref.findViewById(R.id.list);
+        rows.performItemClick((android.view.View) rows.getAdapter().getItem(7), 7, 7);
+        MixiAuthDialog dialog = (MixiAuthDialog) pref.dialog;
+        Host.signIn(dialog);
+        assertFalse(dialog.isShowing());
+        return pref;
+    }
+
+    private static Mixi paneWithNetwork(NFLifeScreenActivity launcher) {
+        Mixi pane = Host.pane(launcher, 13);
+        pane.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        Host.idle();
+        return pane;
+    }
+
+    @Test
+    public void signingInKeepsTheRefreshTokenAndDeletingTheAccountDropsIt() throws Exception {
+        ScreenPref pref = signIn();
+        assertTrue(ContentMgrMixi.getInstance(pref).hasRefreshToken());
+        ListView rows = pref.findViewById(R.id.list);
+        assertEquals("Every hour", ((TextView) ReflectionHelpers.getField(rows.getAdapter().getItem(7), "summaryView")).getText().toString());
+
+        ScreenPrefMixi settings = Robolectric.buildActivity(ScreenPrefMixi.class).setup().get();
+        Preference delete = settings.findPreference("SettingsMixiDeleteAccount");
+        delete.getOnPreferenceClickListener().onPreferenceClick(delete);
+        Host.click(AlertDialog.BUTTON_POSITIVE);
+        assertFalse(ContentMgrMixi.getInstance(settings).hasRefreshToken());
+    }
+
+    @Test
+    public void thePaneListsTheFriendsUpdatesAndRenewsAnExpiredTokenOnce() throws Exception {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        String face = server.image("ken.png", png.toByteArray());
+        long now = System.currentTimeMillis();
+        server.update("u1", "Ken", face, "Rain again", "http://127.0.0.1/u1", new Date(now - 7200000));
+        server.update("u2", "Mio", face, "Sunny", "http://127.0.0.1/u2", new Date(now - 60000));
+        signIn();
+        server.expireAccessToken();
+        Mixi pane = paneWithNetwork(launcher);
+        Host.waitFor(() -> Host.rows(pane, "feedList").size() == 2);
+        List<Map<String, Object>> rows = Host.rows(pane, "feedList");
+        assertEquals("Mio", rows.get(0).get("name"));
+        assertEquals("Sunny", rows.get(0).get("feedEntry"));
+        assertEquals("Rain again", rows.get(1).get("feedEntry"));
+        Host.waitFor(() -> !pane.placeholder.equals(Host.rows(pane, "feedList").get(1).get("thumbnail")));
+        Engine.tap(Host.list(pane, "feedList"), 1);
+        assertEquals(Uri.parse("http://127.0.0.1/u1"), Host.started().getData());
+    }
+
+    @Test
+    public void signedOutThePaneOffersToLogIn() {
+        Mixi pane = paneWithNetwork(launcher);
+        assertEquals("Log in", Host.rows(pane, "feedList").get(0).get("name"));
+        Engine.tap(Host.list(pane, "feedList"), 0);
+        assertEquals("mixi", Host.started().getStringExtra("type"));
+    }
+}
