@@ -1,9 +1,6 @@
 package com.talbeza.android.nflifescreen;
 
 import android.app.AlertDialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.preference.Preference;
 import android.widget.EditText;
@@ -18,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.ByteArrayOutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -43,12 +39,6 @@ public class EvernoteTest {
         launcher = Host.startLauncher().get();
     }
 
-    private static byte[] png(int size) {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        return png.toByteArray();
-    }
-
     /** Settings › Evernote, signed out: the account dialog, filled in and signed in with. */
     private ScreenPref signIn(String password) throws Exception {
         ScreenPref pref = Robolectric.buildActivity(ScreenPref.class).setup().get();
@@ -64,8 +54,7 @@ public class EvernoteTest {
 
     private static Evernote paneWithNetwork(NFLifeScreenActivity launcher) {
         Evernote pane = Host.pane(launcher, 5);
-        pane.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        Host.idle();
+        Host.networkUp(pane);
         return pane;
     }
 
@@ -83,9 +72,9 @@ public class EvernoteTest {
 
     @Test
     public void savedCredentialsSignInSilentlyAndThePaneListsTheNotesWithTheirThumbnails() throws Exception {
-        server.note("ann", "g1", "Groceries", 1000, png(2));
-        server.note("ann", "g3", "Ideas", 3000, png(3));
-        server.note("ann", "g2", "Trip", 2000, png(4));
+        server.note("ann", "g1", "Groceries", 1000, Host.png(2));
+        server.note("ann", "g3", "Ideas", 3000, Host.png(3));
+        server.note("ann", "g2", "Trip", 2000, Host.png(4));
         signIn("secret");
         Host.newProcess();
         launcher = Host.start().get();

@@ -2,8 +2,6 @@ package com.talbeza.android.nflifescreen;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.preference.Preference;
 import android.widget.ListView;
@@ -18,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.ByteArrayOutputStream;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -58,11 +55,6 @@ public class FacebookTest {
         return pref;
     }
 
-    private static void networkUp(android.app.Activity pane) {
-        pane.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        Host.idle();
-    }
-
     @Test
     public void signingInSavesTheTokenAndSigningOutForgetsIt() throws Exception {
         ScreenPref pref = signIn();
@@ -79,7 +71,7 @@ public class FacebookTest {
     @Test
     public void signedOutThePaneOffersToLogIn() {
         Facebook pane = Host.pane(launcher, 3);
-        networkUp(pane);
+        Host.networkUp(pane);
         assertEquals("Log in", Host.rows(pane, "list").get(0).get("name"));
         Engine.tap(Host.list(pane, "list"), 0);
         assertEquals("facebook", Host.started().getStringExtra("type"));
@@ -87,16 +79,14 @@ public class FacebookTest {
 
     @Test
     public void signedInThePaneShowsTheFeedNewestFirstAndRefreshesAgain() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        server.image("7", png.toByteArray());
+        server.image("7", Host.png(2));
         long now = System.currentTimeMillis();
         server.post("7_100", "7", "Ann", "status", "Hello", new Date(now - 3600000));
         server.post("7_101", "7", "Ann", "video", "Not shown", new Date(now - 1800000));
         server.post("8_102", "8", "Bo", "link", null, new Date(now - 60000));
         signIn();
         Facebook pane = Host.pane(launcher, 3);
-        networkUp(pane);
+        Host.networkUp(pane);
         Host.waitFor(() -> Host.rows(pane, "list").size() == 2);
         List<Map<String, Object>> rows = Host.rows(pane, "list");
         assertEquals("Bo", rows.get(0).get("name"));
@@ -119,7 +109,7 @@ public class FacebookTest {
         signIn();
         server.clear();
         Facebook pane = Host.pane(launcher, 3);
-        networkUp(pane);
+        Host.networkUp(pane);
         Host.waitFor(() -> Host.rows(pane, "list").size() == 1);
         assertEquals("Connection error", Host.rows(pane, "list").get(0).get("feedEntry"));
     }

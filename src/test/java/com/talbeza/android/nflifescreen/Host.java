@@ -105,6 +105,19 @@ public final class Host {
         idle();
     }
 
+    /** The network comes up, as the phone announces it. */
+    public static void networkUp(android.app.Activity pane) {
+        pane.sendBroadcast(new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        idle();
+    }
+
+    /** A square PNG image of the given size. */
+    public static byte[] png(int size) {
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(size, size, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        return png.toByteArray();
+    }
+
     /** Presses a button of the dialog on top and lets the main thread run. */
     public static void click(int button) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();

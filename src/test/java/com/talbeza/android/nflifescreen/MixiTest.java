@@ -1,9 +1,6 @@
 package com.talbeza.android.nflifescreen;
 
 import android.app.AlertDialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.preference.Preference;
 import android.widget.ListView;
@@ -18,7 +15,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.ByteArrayOutputStream;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -56,8 +52,7 @@ public class MixiTest {
 
     private static Mixi paneWithNetwork(NFLifeScreenActivity launcher) {
         Mixi pane = Host.pane(launcher, 13);
-        pane.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        Host.idle();
+        Host.networkUp(pane);
         return pane;
     }
 
@@ -77,9 +72,7 @@ public class MixiTest {
 
     @Test
     public void thePaneListsTheFriendsUpdatesAndRenewsAnExpiredTokenOnce() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        String face = server.image("ken.png", png.toByteArray());
+        String face = server.image("ken.png", Host.png(2));
         long now = System.currentTimeMillis();
         server.update("u1", "Ken", face, "Rain again", "http://127.0.0.1/u1", new Date(now - 7200000));
         server.update("u2", "Mio", face, "Sunny", "http://127.0.0.1/u2", new Date(now - 60000));

@@ -2,8 +2,6 @@ package com.talbeza.android.nflifescreen;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -20,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.ByteArrayOutputStream;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -64,11 +61,6 @@ public class TwitterTest {
         return pref;
     }
 
-    private static void networkUp(android.app.Activity pane) {
-        pane.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
-        Host.idle();
-    }
-
     @Test
     public void signingInKeepsTheTokenAndTheRowThenShowsTheFrequency() throws Exception {
         ScreenPref pref = signIn();
@@ -95,7 +87,7 @@ public class TwitterTest {
     @Test
     public void signedOutThePaneOffersToLogIn() {
         Twitter pane = Host.pane(launcher, 4);
-        networkUp(pane);
+        Host.networkUp(pane);
         List<Map<String, Object>> rows = Host.rows(pane, "mListControl");
         assertEquals(1, rows.size());
         assertEquals("Log in", rows.get(0).get("name"));
@@ -107,14 +99,12 @@ public class TwitterTest {
 
     @Test
     public void signedInThePaneShowsTheHomeTimelineNewestFirstWithAvatars() throws Exception {
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
-        String avatar = server.image("ann.png", png.toByteArray());
+        String avatar = server.image("ann.png", Host.png(2));
         server.post(11, "ann", "First", new Date(System.currentTimeMillis() - 7200000), avatar);
         server.post(12, "bo", "Second", new Date(System.currentTimeMillis() - 60000), avatar);
         signIn();
         Twitter pane = Host.pane(launcher, 4);
-        networkUp(pane);
+        Host.networkUp(pane);
         Host.waitFor(() -> Host.rows(pane, "mListControl").size() == 2);
         List<Map<String, Object>> rows = Host.rows(pane, "mListControl");
         assertEquals("bo", rows.get(0).get("name"));
@@ -133,7 +123,7 @@ public class TwitterTest {
         signIn();
         server.clear();
         Twitter pane = Host.pane(launcher, 4);
-        networkUp(pane);
+        Host.networkUp(pane);
         Host.waitFor(() -> Host.rows(pane, "mListControl").size() == 1);
         assertEquals("Connection error", Host.rows(pane, "mListControl").get(0).get("tweet"));
     }
