@@ -1075,13 +1075,15 @@ public class NFLifeScreenActivity extends garleto.Activity {
 	
 	/**
 	 * Preference keys are the slot numbers "0" to "2", with -1 for a free slot. Placement is
-	 * recomputed from the size class, so a widget can land in another slot than the one saved.
+	 * recomputed from the size class, so a widget can land in another slot than the one saved: its
+	 * old key is cleared and restoreWidget saves the one it lands in.
 	 */
 	void restoreWidgets() {
 		for (int slot = 0; slot < 3; slot++) {
 			int id = getSharedPreferences("NFLScreenAppWidgetPref", Context.MODE_PRIVATE)
 					.getInt(Integer.toString(slot), -1);
 			if (id != -1) {
+				WidgetPrefs.setWidgetPref(this, slot, -1);
 				restoreWidget(id);
 			}
 		}

@@ -64,8 +64,10 @@ public final class Host {
     /** Starts the launcher, agrees to the EULA if it asks and puts off adding a widget. */
     public static ActivityController<NFLifeScreenActivity> start() throws Exception {
         ActivityController<NFLifeScreenActivity> launcher = Start.start();
-        click(AlertDialog.BUTTON_POSITIVE);
-        click(AlertDialog.BUTTON_NEGATIVE);
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            click(AlertDialog.BUTTON_POSITIVE);
+            click(AlertDialog.BUTTON_NEGATIVE);
+        }
         return launcher;
     }
 

@@ -145,7 +145,7 @@ public class MessagesSettingsTest {
         AccountManager accounts = AccountManager.get(launcher);
         shadowOf(accounts).addAccount(new Account("ann@example.com", "com.google"));
         shadowOf(accounts).addAccount(new Account("bo@example.com", "com.google"));
-        DeviceProvider.at("gmail-ls").table("conversations", "key text, subject text, _id text, date integer, snippet text, hasAttachments integer, numMessages integer")
+        DeviceProvider gmailProvider = DeviceProvider.at("gmail-ls").table("conversations", "key text, subject text, _id text, date integer, snippet text, hasAttachments integer, numMessages integer")
             .row("conversations", "key", "ann@example.com", "subject", "Trip", "_id", "c1", "date", 1000L, "snippet", "Tickets", "hasAttachments", 1, "numMessages", 3)
             .row("conversations", "key", "bo@example.com", "subject", "Rent", "_id", "c2", "date", 2000L, "snippet", "Due", "hasAttachments", 0, "numMessages", 1);
         GMail gmail = Robolectric.buildActivity(GMail.class).setup().get();
@@ -157,6 +157,11 @@ public class MessagesSettingsTest {
         assertEquals("(3)", rows.get(2).get("messageNum"));
         Engine.tap(Host.list(gmail, "list"), 2);
         assertEquals(Uri.parse("content://gmail-ls/conversations/ann@example.com/c1"), Host.started().getData());
+
+        gmailProvider.row("conversations", "key", "ann@example.com", "subject", "Visa", "_id", "c3", "date", 3000L, "snippet", "Ready", "hasAttachments", 0, "numMessages", 1);
+        gmail.getContentResolver().notifyChange(Uri.parse("content://gmail-ls/conversations/ann@example.com"), null);
+        Host.idle();
+        assertEquals("Visa", Host.rows(gmail, "list").get(1).get("subject"));
     }
 
     @Test

@@ -31,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class WidgetTest {
     NFLifeScreenActivity launcher;
     AppWidgetProviderInfo clock = new AppWidgetProviderInfo();
+    int widgetIds = 10;
 
     @Before
     public void setUp() throws Exception {
@@ -48,6 +49,7 @@ public class WidgetTest {
 
     /** Menu › Add widget, then the system picker answers with the clock widget. */
     private int addClock() {
+        shadowOf(launcher.widgetHost).setAppWidgetIdToAllocate(++widgetIds);
         launcher.onOptionsItemSelected(new RoboMenuItem(R.id.choose_widget));
         ShadowActivity.IntentForResult pick = shadowOf(launcher).getNextStartedActivityForResult();
         assertEquals(AppWidgetManager.ACTION_APPWIDGET_PICK, pick.intent.getAction());
@@ -75,6 +77,28 @@ public class WidgetTest {
         launcher.onOptionsItemSelected(new RoboMenuItem(R.id.remove_widget));
         assertNull(launcher.widgetViews[0]);
         assertEquals(-1, widgetPref(0));
+    }
+
+    @Test
+    public void oneOfSeveralWidgetsIsRemovedAndTheOtherIsRestoredOnceAfterRestarts() throws Exception {
+        addClock();
+        int second = addClock();
+        assertEquals(second, launcher.widgetViews[1].getAppWidgetId());
+        launcher.onOptionsItemSelected(new RoboMenuItem(R.id.remove_widget));
+        android.app.AlertDialog choose = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        shadowOf(choose).clickOnItem(0);
+        Host.click(android.app.AlertDialog.BUTTON_POSITIVE);
+        assertNull(launcher.widgetViews[0]);
+        assertEquals(second, launcher.widgetViews[1].getAppWidgetId());
+
+        for (int start = 0; start < 2; start++) {
+            Host.newProcess();
+            launcher = Host.start().get();
+            assertEquals(1, launcher.countWidgets());
+            assertEquals(second, launcher.widgetViews[0].getAppWidgetId());
+        }
+        assertEquals(-1, widgetPref(1));
+        assertEquals(-1, widgetPref(2));
     }
 
     @Test
