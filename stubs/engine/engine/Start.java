@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.provider.ContactsContract;
-import android.provider.MediaStore;
 import android.provider.Settings;
 
 import com.talbeza.android.nflifescreen.NFLifeScreenActivity;

@@ -1,7 +1,6 @@
 package com.talbeza.android.nflifescreen;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.net.Uri;
 import android.preference.Preference;
 import android.widget.ListView;
