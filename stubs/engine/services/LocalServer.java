@@ -1,6 +1,7 @@
 /*
  * Base of the online services' replacements: an HTTP server on 127.0.0.1 at a fixed port (the
  * port the service's setting names), started once per process, with helpers to answer requests.
+ * On its own, at any free port (0), it serves the documents a run puts in, such as RSS feeds.
  */
 package services;
 
@@ -17,12 +18,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
-public abstract class LocalServer {
+public class LocalServer {
     protected final HttpServer server;
     /** Images the run put in, by path. */
     private final Map<String, byte[]> images = new HashMap<>();
 
-    protected LocalServer(int port) {
+    public LocalServer(int port) {
         try {
             server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         } catch (IOException e) {
@@ -38,6 +39,16 @@ public abstract class LocalServer {
 
     public String url(String path) {
         return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+    }
+
+    /** Serves a document at path and returns its URL. */
+    public String serve(String path, String type, String body) {
+        server.createContext(path, exchange -> send(exchange, 200, type, body));
+        return url(path);
+    }
+
+    public void close() {
+        server.stop(0);
     }
 
     /** Serves an image under /images/name and returns its URL. */

@@ -1,7 +1,8 @@
 /*
  * Stand-in for Twitter's servers, which can't be had: the OAuth 1.0a steps (request token,
- * authorize page that returns straight to the app's callback, access token) and the home timeline
- * of the signed-in user from the statuses a run puts in, plus the avatars. twitter4j reaches it
+ * authorize page that returns straight to the app's callback, access token for the account a run
+ * puts in) and the home timeline of the signed-in user from the statuses a run puts in, plus the
+ * avatars. Each token gets a secret of its own. twitter4j reaches it
  * through twitter4j.properties.
  */
 package services;
@@ -28,6 +29,8 @@ public final class TwitterServer extends LocalServer {
     private final Map<String, String> verifiers = new java.util.concurrent.ConcurrentHashMap<>();
     private final List<JSONObject> statuses = new ArrayList<>();
     private String accessToken;
+    private long userId;
+    private String screenName;
 
     public static synchronized TwitterServer get() {
         if (instance == null) instance = new TwitterServer();
@@ -39,7 +42,7 @@ public final class TwitterServer extends LocalServer {
         server.createContext("/oauth/request_token", exchange -> {
             String token = "request" + tokens.incrementAndGet();
             callbacks.put(token, oauthParams(exchange).getOrDefault("oauth_callback", "oob"));
-            send(exchange, 200, "text/plain", "oauth_token=" + token + "&oauth_token_secret=secret&oauth_callback_confirmed=true");
+            send(exchange, 200, "text/plain", "oauth_token=" + token + "&oauth_token_secret=" + secret(token) + "&oauth_callback_confirmed=true");
         });
         server.createContext("/oauth/authorize", exchange -> {
             String token = params(exchange.getRequestURI().getRawQuery()).get("oauth_token");
@@ -59,10 +62,16 @@ public final class TwitterServer extends LocalServer {
                 send(exchange, 401, "text/plain", "bad verifier");
                 return;
             }
+            String answer;
             synchronized (this) {
+                if (screenName == null) {
+                    send(exchange, 401, "text/plain", "no account");
+                    return;
+                }
                 accessToken = "access" + tokens.incrementAndGet();
+                answer = "oauth_token=" + accessToken + "&oauth_token_secret=" + secret(accessToken) + "&user_id=" + userId + "&screen_name=" + screenName;
             }
-            send(exchange, 200, "text/plain", "oauth_token=" + accessToken + "&oauth_token_secret=secret&user_id=1&screen_name=me");
+            send(exchange, 200, "text/plain", answer);
         });
         server.createContext("/1/statuses/home_timeline.json", exchange -> {
             String token = oauthParams(exchange).get("oauth_token");
@@ -79,6 +88,17 @@ public final class TwitterServer extends LocalServer {
         });
     }
 
+    /** A token's secret, derived from the token. */
+    private static String secret(String token) {
+        return Integer.toHexString(token.hashCode() * 31 + 7);
+    }
+
+    /** The account that signs in. */
+    public synchronized void account(long id, String name) {
+        userId = id;
+        screenName = name;
+    }
+
     /** A status by a user the signed-in user follows; the newest is put in last. */
     public synchronized void post(long id, String screenName, String text, Date created, String avatarUrl) {
         SimpleDateFormat format = new SimpleDateFormat("EEE MMM dd HH:mm:ss Z yyyy", Locale.US);
@@ -93,9 +113,10 @@ public final class TwitterServer extends LocalServer {
         }
     }
 
-    /** Forgets the statuses and the signed-in user. */
+    /** Forgets the statuses, the account and the signed-in user. */
     public synchronized void clear() {
         statuses.clear();
         accessToken = null;
+        screenName = null;
     }
 }

@@ -14,5 +14,8 @@ public final class Embedded extends Control {
     public final String getKey() {
         return embeddedGetKey(handle);
     }
-    public final void setActive(boolean active) { setVisible(active); }
+
+    public final void setActive(boolean active) {
+        setVisible(active);
+    }
 }

@@ -15,7 +15,10 @@ public final class Image extends Control {
     public final void setImage(String image) {
        imageSetImage(handle,image);
     }
-    public final void setState(String image) { setImage(image); }
+
+    public final void setState(String image) {
+       setImage(image);
+    }
 
     private String getImage() {
        return imageGetImage(handle);

@@ -58,7 +58,10 @@ public final class List extends Control {
         List.this.listSetModel(handle, model.mGarleToObject);
         this.model = model;
     }
-    public final void invalidate(ListPath path) { focusPath(path); }
+
+    public final void invalidate(ListPath path) {
+        focusPath(path);
+    }
 
     public final void focusPath(ListPath path)
     {

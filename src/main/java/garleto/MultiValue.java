@@ -42,7 +42,10 @@ public final class MultiValue extends Control {
 	public final int getValue() {
 		return nativeGetValue(handle);
 	}
-	public final int isVisible() { return getValue(); }
+
+	public final int isVisible() {
+		return getValue();
+	}
 
 	private void setState(String text) {
 		nativeSetText(handle, text);

@@ -56,6 +56,12 @@ public final class Toggle extends Control {
 	public final void setSelected(boolean val) {
 		toggleSetSelected(handle, val);
 	}
-	public final void setChecked(boolean val) { setSelected(val); }
-	public final void setClickable(boolean enabled) { setEnabled(enabled); }
+
+	public final void setChecked(boolean val) {
+		setSelected(val);
+	}
+
+	public final void setClickable(boolean enabled) {
+		setEnabled(enabled);
+	}
 }

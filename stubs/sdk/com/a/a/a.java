@@ -28,7 +28,10 @@ public class a {
         this.session = session;
     }
 
-    /** Signs out: the session's token is given up and the listener told when done. */
+    /**
+     * Signs out: the session's token is the app's to clear, so nothing is given up here; the
+     * listener is only told, on a worker thread, that it is done.
+     */
     public void a(Context context, final e listener) {
         new Thread() {
             @Override

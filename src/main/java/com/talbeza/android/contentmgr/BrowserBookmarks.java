@@ -33,8 +33,8 @@ public final class BrowserBookmarks
         ContentResolver resolver = context.getContentResolver();
         Cursor c = resolver.query(bookmarksUri, projection, null, null, null);
 
-        // An empty table gives an empty list.
-        if( c.moveToFirst()) {
+        // An empty table, or no Browser bookmark provider, gives an empty list.
+        if( c != null && c.moveToFirst()) {
             do {
                 title = c.getString(c.getColumnIndex(Browser.BookmarkColumns.TITLE));
                 url = c.getString(c.getColumnIndex(Browser.BookmarkColumns.URL));

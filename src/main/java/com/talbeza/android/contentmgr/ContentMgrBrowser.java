@@ -62,7 +62,8 @@ public class ContentMgrBrowser extends ContentMgr {
         final String[] columns = new String[] { Browser.BookmarkColumns.TITLE, Browser.BookmarkColumns.URL, Browser.BookmarkColumns.BOOKMARK, Browser.BookmarkColumns.FAVICON, Browser.BookmarkColumns.VISITS };
         final Cursor cursor = context.getContentResolver().query(contentUri, columns, null, null, null);
 
-        if (cursor.moveToFirst()) {
+        // A phone with no Browser bookmark provider answers null.
+        if (cursor != null && cursor.moveToFirst()) {
             do {
                 final String title = cursor.getString(cursor.getColumnIndex(Browser.BookmarkColumns.TITLE));
                 final String url = cursor.getString(cursor.getColumnIndex(Browser.BookmarkColumns.URL));
@@ -91,7 +92,9 @@ public class ContentMgrBrowser extends ContentMgr {
                 }
             } while (cursor.moveToNext());
         }
-        cursor.close();
+        if (cursor != null) {
+            cursor.close();
+        }
 
         // Retrieve bookmarks from the additional bookmark provider
         ArrayList<ContentItem> list2 = BookmarkProviderHelper.getBookmarks(context);

@@ -22,6 +22,8 @@ public class ContentMgrTwitter extends ContentMgr {
     public static final String accessTokenKey = "TwitterAccessToken";
     public static final String accessTokenSecretKey = "TwitterAccessTokenSecret";
     public static final String callbackUrl = "nfls://twitterauthcallback";
+    private static final String consumerKey = "YOUR_TWITTER_CONSUMER_KEY";
+    private static final String consumerSecret = "YOUR_TWITTER_CONSUMER_SECRET";
 
     private static final int pageSize = 50;
 
@@ -47,7 +49,7 @@ public class ContentMgrTwitter extends ContentMgr {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(context);
         accessToken = pref.getString(accessTokenKey, null);
         accessTokenSecret = pref.getString(accessTokenSecretKey, null);
-        client = new AsyncTwitterFactory(new ContentMgrTwitterListener(this)).getInstance();
+        client = new AsyncTwitterFactory(new ContentMgrTwitterListener(this)).getOAuthAuthorizedInstance(consumerKey, consumerSecret);
         if (accessToken != null) {
             client.setOAuthAccessToken(new AccessToken(accessToken, accessTokenSecret));
         }
@@ -100,7 +102,7 @@ public class ContentMgrTwitter extends ContentMgr {
         accessTokenSecret = null;
         timeline.clear();
         client.shutdown();
-        client = new AsyncTwitterFactory(new ContentMgrTwitterListener(this)).getInstance();
+        client = new AsyncTwitterFactory(new ContentMgrTwitterListener(this)).getOAuthAuthorizedInstance(consumerKey, consumerSecret);
     }
 
     /**

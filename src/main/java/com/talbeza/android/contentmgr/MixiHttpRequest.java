@@ -6,6 +6,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
 
 /**
  * MixiのHTTPリクエストを行う抽象クラス。
@@ -57,12 +58,10 @@ abstract class MixiHttpRequest {
 			this.request.addHeader("Authorization", "OAuth " + mixi.accessToken);
 		}
 		try {
-			// Only a 401 sends the request again, with the renewed token; otherwise the first
-			// response supplies the body.
-			if (response.getStatusLine().getStatusCode() == 401) {
-				response.getEntity().consumeContent();
-				response = this.client.execute(this.request);
-			}
+			// The request is sent again here. The first response is used only for its status code,
+			// and this one supplies the body.
+			EntityUtils.consume(response.getEntity());
+			response = this.client.execute(this.request);
 			byte[] data = new byte[1024];
 			int read;
 			InputStream in = response.getEntity().getContent();

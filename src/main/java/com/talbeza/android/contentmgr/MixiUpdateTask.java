@@ -26,8 +26,7 @@ final class MixiUpdateTask extends AsyncTask<Void, Void, ArrayList<MediaMetadata
 	@Override
 	protected ArrayList<MediaMetadata> doInBackground(Void... params) {
 		ArrayList<MediaMetadata> items = new ArrayList<MediaMetadata>();
-		String content = new MixiHttpRequest(mixi, updatesUrl + "?count=" + ContentMgrMixi.requestLimit) {
-		}.fetchContent();
+		String content = new MixiUpdatesRequest(mixi, updatesUrl + "?count=" + ContentMgrMixi.requestLimit).fetchContent();
 		try {
 			JSONArray entries = new JSONArray(content);
 			for (int i = 0; i < entries.length(); i++) {

@@ -13,7 +13,6 @@ final class ActivityRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		if (activity.secondaryList == null) return;
 		activity.secondaryList.setModel(activity.appModel);
 		activity.secondaryList.setActivateListener(new AppLaunchListener(activity));
 		if (activity.loadingDialog != null) {

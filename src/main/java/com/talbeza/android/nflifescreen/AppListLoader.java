@@ -6,10 +6,8 @@ import android.content.pm.ResolveInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Comparator;
 
 import garleto.ListPath;
-import garleto.SimpleListModel;
 
 /**
  * Fills the app list off the UI thread: every launcher activity with its saved icon, and one row
@@ -25,37 +23,28 @@ final class AppListLoader extends Thread {
 
 	@Override
 	public void run() {
-		synchronized (AppListLoader.class) {
-			if (activity.appModel == null) {
-				activity.appModel = new SimpleListModel("style", String.class, "appTitle", String.class, "packagename", String.class,
-						"classname", String.class, "iconFile", String.class, "serviceName", String.class);
+		activity.createAppModel();
+		if (activity.appModel.getNumberOfRows() == 0) {
+			ArrayList<String[]> rows = new ArrayList<String[]>();
+			PackageManager pm = activity.getPackageManager();
+			Intent intent = new Intent(Intent.ACTION_MAIN);
+			intent.addCategory(Intent.CATEGORY_LAUNCHER);
+			for (ResolveInfo info : pm.queryIntentActivities(intent, 0)) {
+				rows.add(new String[] { info.loadLabel(pm).toString(), info.activityInfo.packageName, info.activityInfo.name,
+						activity.saveIconFile(info.loadIcon(pm), info.activityInfo.packageName, info.activityInfo.name), "" });
 			}
-			if (activity.appModel.getNumberOfRows() == 0) {
-				ArrayList<String[]> rows = new ArrayList<String[]>();
-				PackageManager pm = activity.getPackageManager();
-				Intent intent = new Intent(Intent.ACTION_MAIN);
-				intent.addCategory(Intent.CATEGORY_LAUNCHER);
-				for (ResolveInfo info : pm.queryIntentActivities(intent, 0)) {
-					rows.add(new String[] { info.loadLabel(pm).toString(), info.activityInfo.packageName, info.activityInfo.name,
-							activity.saveIconFile(info.loadIcon(pm), info.activityInfo.packageName, info.activityInfo.name), "" });
+			// Service rows: default ring entries with an icon but no activity to launch.
+			for (int i = 1; i < NFLifeScreenActivity.apps.length; i++) {
+				String[] app = NFLifeScreenActivity.apps[i];
+				if (app[4].length() == 0 && app[5].length() > 0) {
+					rows.add(new String[] { app[0], app[3], app[4], app[5], app[1] });
 				}
-				// Service rows: default ring entries with an icon but no activity to launch.
-				for (int i = 1; i < NFLifeScreenActivity.apps.length; i++) {
-					String[] app = NFLifeScreenActivity.apps[i];
-					if (app[4].length() == 0 && app[5].length() > 0) {
-						rows.add(new String[] { app[0], app[3], app[4], app[5], app[1] });
-					}
-				}
-				Collections.sort(rows, new Comparator<String[]>() {
-					public int compare(String[] a, String[] b) {
-						return a[0].toUpperCase().compareTo(b[0].toUpperCase());
-					}
-				});
-				for (int i = 0; i < rows.size(); i++) {
-					String[] row = rows.get(i);
-					activity.appModel.insertRows(new ListPath(i), "style", "standard", "appTitle", row[0], "packagename", row[1],
-							"classname", row[2], "iconFile", row[3], "serviceName", row[4]);
-				}
+			}
+			Collections.sort(rows, new AppTitleComparator());
+			for (int i = 0; i < rows.size(); i++) {
+				String[] row = rows.get(i);
+				activity.appModel.insertRows(new ListPath(i), "style", "standard", "appTitle", row[0], "packagename", row[1],
+						"classname", row[2], "iconFile", row[3], "serviceName", row[4]);
 			}
 		}
 		activity.handler.post(activity.defRunnable);

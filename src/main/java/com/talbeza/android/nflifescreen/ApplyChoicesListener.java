@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 /**
  * Remove on the remove-widgets dialog: removes each widget whose code ToggleChoiceListener made
- * positive; a code is the slot plus one.
+ * positive; a code is the slot plus one. The widgets left are then laid out again.
  */
 final class ApplyChoicesListener implements DialogInterface.OnClickListener {
 	final NFLifeScreenActivity activity;
@@ -20,5 +20,7 @@ final class ApplyChoicesListener implements DialogInterface.OnClickListener {
 				activity.removeWidgetAt(code - 1);
 			}
 		}
+		activity.compactWidgets();
+		activity.centerSingleWidget();
 	}
 }

@@ -2,7 +2,7 @@ package com.talbeza.android.nflifescreen;
 
 import android.content.DialogInterface;
 
-final class CancelDismissListener implements DialogInterface.OnClickListener {
+class CancelDismissListener implements DialogInterface.OnClickListener {
 	
 	
 	final ScreenPref pref;

@@ -1,19 +1,10 @@
 package com.talbeza.android.nflifescreen;
 
-import android.content.DialogInterface;
-
 /**
  * Disagree on the EULA: the launcher finishes.
  */
-final class CancelFinishListener implements DialogInterface.OnClickListener {
-	final NFLifeScreenActivity activity;
-
+final class CancelFinishListener extends FinishOkListener {
 	CancelFinishListener(NFLifeScreenActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(DialogInterface dialog, int which) {
-		activity.finish();
+		super(activity);
 	}
 }

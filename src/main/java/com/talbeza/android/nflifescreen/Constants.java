@@ -405,8 +405,7 @@ public final class Constants {
 	/**
 	 * Rows of five columns: name, action, package, class and style. The style is either
 	 * SHORTCUT_ACTIVITY_KEY ("activity") or a toggle name such as "toggleWifi". The Silent mode
-	 * and Airplane mode rows carry no action, package or class. The action column holds the text
-	 * of a Settings field name, not that field's value.
+	 * and Airplane mode rows carry no action, package or class.
 	 */
 	public static final String [][] SETTINGS_ITEMS_OLD = {
 		{

@@ -12,7 +12,7 @@ import garleto.ListIter;
 /**
  * Runs the action for the selected contact. It composes a mail when the row's button text is
  * "Mail" and places a direct call for any other button text. It does nothing when the text is
- * null.
+ * null or empty.
  */
 final class ContactActionListener implements ActionListener {
 	private boolean busy;
@@ -37,8 +37,8 @@ final class ContactActionListener implements ActionListener {
 		if (number == null || number.length() < 2)
 			number = contacts.listModel.getStringValue(iter, Constants.CONTACTS_CONTACT_NAME_KEY);
 		String buttonText = contacts.listModel.getStringValue(iter, Constants.BUTTON_TEXT_KEY);
-		if (buttonText != null) {
-			if (buttonText.equals(contacts.getString(R.string.contacts_quicklist_mail))) {
+		if (buttonText != null && buttonText.length() > 0) {
+			if (buttonText.equals("Mail")) {
 				final String[] recipient = {number, ""};
 				intent = new Intent(Intent.ACTION_SEND);
 				intent.setType("message/rfc822");

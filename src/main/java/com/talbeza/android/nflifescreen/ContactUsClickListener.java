@@ -1,5 +1,6 @@
 package com.talbeza.android.nflifescreen;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.preference.Preference;
@@ -16,7 +17,11 @@ final class ContactUsClickListener implements Preference.OnPreferenceClickListen
 
 	@Override
 	public boolean onPreferenceClick(Preference preference) {
-		help.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + help.getString(R.string.help_contact_us_address))));
+		try {
+			help.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + help.getString(R.string.help_contact_us_address))));
+		} catch (ActivityNotFoundException e) {
+			// no app answers; ignored
+		}
 		return true;
 	}
 }

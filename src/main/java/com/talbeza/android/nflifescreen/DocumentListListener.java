@@ -22,7 +22,6 @@ final class DocumentListListener implements ListIterStateListener {
 	@Override
 	public void onStateChanged(ListIter iter, boolean selected) {
 		String path = documents.listModel.getStringValue(iter, "filepath");
-		if (path == null) return;
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(Uri.fromFile(new File(path)), documents.listModel.getStringValue(iter, "mime"));
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

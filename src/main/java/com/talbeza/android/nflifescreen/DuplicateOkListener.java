@@ -1,19 +1,10 @@
 package com.talbeza.android.nflifescreen;
 
-import android.content.DialogInterface;
-
 /**
  * Closes the duplicate-app warning.
  */
-final class DuplicateOkListener implements DialogInterface.OnClickListener {
-	final NFLifeScreenActivity activity;
-
+final class DuplicateOkListener extends CancelDismissListener {
 	DuplicateOkListener(NFLifeScreenActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(DialogInterface dialog, int which) {
-		dialog.dismiss();
+		super(null);
 	}
 }

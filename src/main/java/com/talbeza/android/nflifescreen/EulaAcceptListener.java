@@ -17,7 +17,7 @@ final class EulaAcceptListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext()).edit()
-				.putBoolean("IsSignedEULA", true).commit();
+				.putBoolean(NFLifeScreenActivity.EULA_KEY, true).commit();
 		activity.showAddWidgetPrompt();
 	}
 }

@@ -121,19 +121,10 @@ public class Evernote extends RemoteService {
     }
 
     /**
-     * After the silent sign-in dialog closes: loads the notes when signed in, else shows the list
-     * the manager holds.
+     * After the silent sign-in succeeds: loads the notes as copyAssets does.
      */
     final void onDialogDismissed() {
-        EvernoteAuthDialog authMgr = EvernoteAuthDialog.getInstance(this);
-        if (authMgr.isAuthenticated()) {
-            try {
-                contentMgr.startUpdate(authMgr);
-            } catch (Exception e) {
-            }
-        } else {
-            setModel(contentMgr.getList());
-        }
+        copyAssets();
     }
 
     @Override

@@ -1,19 +1,10 @@
 package com.talbeza.android.nflifescreen;
 
-import android.content.DialogInterface;
-
 /**
  * Cancel on the Facebook launch confirmation: nothing is launched.
  */
-final class FacebookCancelListener implements DialogInterface.OnClickListener {
-	final NFLifeScreenActivity activity;
-
+final class FacebookCancelListener extends CancelDismissListener {
 	FacebookCancelListener(NFLifeScreenActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(DialogInterface dialog, int which) {
-		dialog.dismiss();
+		super(null);
 	}
 }

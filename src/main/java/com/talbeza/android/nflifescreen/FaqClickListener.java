@@ -1,5 +1,6 @@
 package com.talbeza.android.nflifescreen;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.preference.Preference;
@@ -16,7 +17,11 @@ final class FaqClickListener implements Preference.OnPreferenceClickListener {
 
 	@Override
 	public boolean onPreferenceClick(Preference preference) {
-		help.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(help.getString(R.string.help_faq_url))));
+		try {
+			help.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(help.getString(R.string.help_faq_url))));
+		} catch (ActivityNotFoundException e) {
+			// no app answers; ignored
+		}
 		return true;
 	}
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * OK on the unsupported-resolution warning: the launcher cannot run, so it finishes.
  */
-final class FinishOkListener implements DialogInterface.OnClickListener {
+class FinishOkListener implements DialogInterface.OnClickListener {
 	final NFLifeScreenActivity activity;
 
 	FinishOkListener(NFLifeScreenActivity activity) {

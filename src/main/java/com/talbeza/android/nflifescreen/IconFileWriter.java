@@ -10,17 +10,16 @@ import java.io.IOException;
 
 /**
  * Saves a drawable as a PNG file at an absolute path, for the engine to load as "file:" images.
- * A drawable with no size of its own is drawn at 1 by 1 pixel; a null drawable writes nothing.
+ * A drawable that is no bitmap is drawn at its own size.
  */
 final class IconFileWriter {
 	static void writeDrawable(Drawable drawable, String path) {
-		if (drawable == null) return;
 		Bitmap bitmap;
 		if (drawable instanceof BitmapDrawable) {
 			bitmap = ((BitmapDrawable) drawable).getBitmap();
 		} else {
-			int width = Math.max(1, drawable.getIntrinsicWidth());
-			int height = Math.max(1, drawable.getIntrinsicHeight());
+			int width = drawable.getIntrinsicWidth();
+			int height = drawable.getIntrinsicHeight();
 			bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
 			drawable.setBounds(0, 0, width, height);
 			drawable.draw(new Canvas(bitmap));
@@ -33,7 +32,11 @@ final class IconFileWriter {
 		}
 	}
 
-	static void write(Drawable drawable, String path) { writeDrawable(drawable, path); }
+	static void write(Drawable drawable, String path) {
+		writeDrawable(drawable, path);
+	}
 
-	static void saveToFile(Drawable drawable, String path) { writeDrawable(drawable, path); }
+	static void saveToFile(Drawable drawable, String path) {
+		writeDrawable(drawable, path);
+	}
 }

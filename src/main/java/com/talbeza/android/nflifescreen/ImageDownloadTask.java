@@ -124,7 +124,7 @@ public final class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
 		ListIter iter = new ListIter(service.listModel, new ListPath(0));
 		while (!iter.isLast()) {
 			String s = service.listModel.getString(iter, "thumbnailurl");
-			if (currentUrl.contentEquals(s)){
+			if (currentUrl.equals(s)){
 				service.listModel.setValue(iter, "thumbnail",bitmap);
 			}
 			iter.next();

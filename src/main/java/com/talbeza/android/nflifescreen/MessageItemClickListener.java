@@ -24,7 +24,6 @@ final class MessageItemClickListener implements ListIterStateListener {
 		if ("A".equals(messages.listModel.getStringValue(iter, "style"))) {
 			intent = new Intent(Intent.ACTION_VIEW, Uri.parse("content://mms-sms/conversations/" + messages.listModel.getStringValue(iter, "id")));
 		} else if (iter.isFirst()) {
-			if (MessageActivity.mmsPackage == null || MessageActivity.mmsLauncherActivity == null) return;
 			intent = new Intent(Intent.ACTION_MAIN);
 			intent.addCategory(Intent.CATEGORY_LAUNCHER);
 			intent.setClassName(MessageActivity.mmsPackage, MessageActivity.mmsLauncherActivity);

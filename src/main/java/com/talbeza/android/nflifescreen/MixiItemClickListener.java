@@ -27,7 +27,6 @@ final class MixiItemClickListener implements ListIterStateListener {
 			intent.putExtra("type", "mixi");
 		} else if ("A".equals(style)) {
 			String link = mixi.listModel.getStringValue(iter, "link");
-			if (link == null || link.length() == 0) return;
 			intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		} else {

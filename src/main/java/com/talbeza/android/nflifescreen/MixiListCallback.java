@@ -16,11 +16,7 @@ final class MixiListCallback implements HistoryListCallback {
 	}
 
 	@Override
-	public void onLoaded(final ArrayList history, final ServiceException error) {
-		mixi.runOnUiThread(new Runnable() {
-			public void run() {
-				mixi.onFeedLoaded(history, error);
-			}
-		});
+	public void onLoaded(ArrayList history, ServiceException error) {
+		mixi.runOnUiThread(new MixiFeedRunnable(mixi, history, error));
 	}
 }

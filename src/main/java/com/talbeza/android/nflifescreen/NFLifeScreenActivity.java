@@ -140,6 +140,8 @@ public class NFLifeScreenActivity extends garleto.Activity {
 	private void restoreWidget(int id) {
 		int slot = -1;
 		AppWidgetProviderInfo widgetInfo = widgetManager.getAppWidgetInfo(id);
+		// A widget whose app is gone has no info and is not restored.
+		if (widgetInfo == null) return;
 		RelativeLayout.LayoutParams widgetParams = 
 				new RelativeLayout.LayoutParams(widgetInfo.minWidth, widgetInfo.minHeight);
 		RelativeLayout layout = (RelativeLayout) findViewById(R.id.base_layout);
@@ -549,6 +551,9 @@ public class NFLifeScreenActivity extends garleto.Activity {
 			slotModel.setValue(toIter, "iconSource", iconFile);
 			slotModel.setValue(toIter, "packagename", packageName);
 			slotModel.setValue(toIter, "classname", classname);
+			slotModel.setValue(toIter, "activityName", "");
+			slotModel.setValue(toIter, "launchIntent", "");
+			slotModel.setValue(toIter, "urlname", "");
 			slotModel.setValue(toIter, "hasUpdate", new Boolean(false));
 			slotModel.endUpdate();
 			// Update map database
@@ -617,11 +622,9 @@ public class NFLifeScreenActivity extends garleto.Activity {
 	}
 
 	/**
-	 * Creates the app list model on first use and starts the loader only while the model has no
-	 * rows, so a filled list is not reloaded. The progress dialog is kept in loadingDialog for
-	 * dismissLoadingDialog.
+	 * Creates the app list model on first use.
 	 */
-	void prepareAppList() {
+	void createAppModel() {
 	    if (appModel == null) {
 			appModel = new SimpleListModel(
 	                "style", String.class,
@@ -631,6 +634,15 @@ public class NFLifeScreenActivity extends garleto.Activity {
 	                "iconFile", String.class,
 	                "serviceName", String.class);						
 		}
+	}
+
+	/**
+	 * Creates the app list model on first use and starts the loader only while the model has no
+	 * rows, so a filled list is not reloaded. The progress dialog is kept in loadingDialog for
+	 * dismissLoadingDialog.
+	 */
+	void prepareAppList() {
+	    createAppModel();
 	    if (appModel != null) {
 	    	if (appModel.getNumberOfRows() <= 0) {
 	    		loadingDialog = ProgressDialog.show(this, "", getResources().getString(R.string.loading), true);
@@ -1113,7 +1125,7 @@ public class NFLifeScreenActivity extends garleto.Activity {
 	 * It runs only when slot 0 is empty and at most one of slots 1 and 2 is filled. Both
 	 * preference entries are rewritten so restoreWidgets finds the id under slot 0.
 	 */
-	private void compactWidgets() {
+	void compactWidgets() {
 	    if (widgetViews[0] != null) {
 	        return;
 	    }
@@ -1200,7 +1212,7 @@ public class NFLifeScreenActivity extends garleto.Activity {
 	/**
 	 * Puts the only remaining widget in the middle of the layout, whatever its slot.
 	 */
-	private void centerSingleWidget() {
+	void centerSingleWidget() {
 	    if (countWidgets() == 1) {
 	        for (int slot = 0; slot < 3; slot++) {
 	            if (widgetViews[slot] != null) {
@@ -1276,11 +1288,11 @@ public class NFLifeScreenActivity extends garleto.Activity {
 	            final CharSequence[] labels = new CharSequence[countWidgets];
 	            int slot = 0;
 	            int label = 0;
+	            java.util.Arrays.fill(pendingRemoveCodes, 0);
 	            for (; slot < 3; ++slot) {
 	                if (widgetViews[slot] != null) {
 	                    // Codes are stored in dialog order as -(slot + 1), so slot 0 gives -1 and
-	                    // slot 2 gives -3; none is zero. Entries past countWidgets keep their
-	                    // earlier values.
+	                    // slot 2 gives -3; none is zero. Codes of an earlier dialog are cleared first.
 	                    pendingRemoveCodes[label] = -(slot + 1);
 	                    labels[label] = widgetLabels[slot];    
 	                    ++label;
@@ -1572,14 +1584,15 @@ public class NFLifeScreenActivity extends garleto.Activity {
 	        apps[14][6] = "http://www.google.com/reader";
 		}
 	}
+
+	static String[] getAppInfo(int index) {
+		return apps[index];
+	}
+
 	/**
 	 * An empty row points at Home with no label or icon. Its empty icon source makes the slot
 	 * loaders style it "empty".
 	 */
-	static String[] getAppInfo(int index) {
-		return apps == null ? new String[7] : apps[index];
-	}
-
 	private static void setEmptyRow(String[] row) {
 		row[0] = "";
 		row[1] = "Home";
@@ -1628,7 +1641,7 @@ public class NFLifeScreenActivity extends garleto.Activity {
 	
 	private static final int SCREEN_HEIGHT = 790;
 	
-	private static final String EULA_KEY = "IsSignedEULA";
+	static final String EULA_KEY = "IsSignedEULA";
 	
 	final Handler handler = new Handler();
 

@@ -25,6 +25,10 @@ final class PackageChangeReceiver extends BroadcastReceiver {
    @Override
    public final void onReceive(Context context, Intent intent) {
       String action = intent.getAction();
+      // An app being updated is removed and added again with EXTRA_REPLACING; it keeps its place.
+      if(intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
+         return;
+      }
       if(action.equals("android.intent.action.PACKAGE_ADDED")) {
          Uri data = intent.getData();
          String addedPackage;

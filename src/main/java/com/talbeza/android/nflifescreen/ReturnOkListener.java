@@ -1,19 +1,10 @@
 package com.talbeza.android.nflifescreen;
 
-import android.content.DialogInterface;
-
 /**
  * Closes the ring-is-full warning.
  */
-final class ReturnOkListener implements DialogInterface.OnClickListener {
-	final NFLifeScreenActivity activity;
-
+final class ReturnOkListener extends CancelDismissListener {
 	ReturnOkListener(NFLifeScreenActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onClick(DialogInterface dialog, int which) {
-		dialog.dismiss();
+		super(null);
 	}
 }

@@ -45,9 +45,9 @@ public final class RssFetchTask extends AsyncTask<RssFeed, Void, Void> {
 	protected Void doInBackground(RssFeed... settings){
 		// Only the first feed argument is handled; any further ones are ignored.
 		RssFeed rss = settings[0];
-		HttpGet get = new HttpGet(rss.url);
 		HttpClient client = new DefaultHttpClient();
 		try{
+			HttpGet get = new HttpGet(rss.url);
 			HttpResponse res = client.execute(get);
 			InputStream is = res.getEntity().getContent();
 			XmlPullParser parser = Xml.newPullParser();

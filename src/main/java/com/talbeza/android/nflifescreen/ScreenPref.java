@@ -248,7 +248,9 @@ public class ScreenPref extends Activity {
         adapter.add(createHeader(getResources().getString(R.string.rss_settings)));
     }
 
-    static void showConnectionError(ScreenPref pref) { pref.showConnectionError(); }
+    static void showConnectionError(ScreenPref pref) {
+        pref.showConnectionError();
+    }
 
     private void showConnectionError() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -15,6 +15,7 @@ import java.util.Map;
 import engine.Engine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,15 +39,18 @@ public class ContactsCallLogTest {
         contacts.row("contacts_strequent", "_id", 1, "display_name", "Alice", "has_phone_number", "1", "starred", 1)
             .row("data_phones", "contact_id", 1, "data1", "555-0101")
             .row("contacts_strequent", "_id", 2, "display_name", "Bob", "has_phone_number", "0", "starred", 0)
-            .row("data_emails", "contact_id", 2, "data1", "bob@example.com");
+            .row("data_emails", "contact_id", 2, "data1", "bob@example.com")
+            .row("contacts_strequent", "_id", 3, "display_name", "Zed Quiet", "has_phone_number", "0", "starred", 0);
         Contacts pane = Host.pane(launcher, 2);
         List<Map<String, Object>> rows = Engine.rows(pane.contactsList);
-        assertEquals(4, rows.size());
+        assertEquals(5, rows.size());
         assertEquals("Phone", rows.get(0).get("contactName"));
         assertEquals("My number", rows.get(1).get("contactName"));
         assertEquals("Alice", rows.get(2).get("contactName"));
         assertEquals("555-0101", rows.get(2).get("number"));
         assertEquals("Call", rows.get(2).get("buttonText"));
+        assertEquals("file:contactsFavIcon.png", rows.get(2).get("favorite"));
+        assertTrue(new java.io.File(launcher.getFilesDir(), "contactsFavIcon.png").exists());
         assertEquals("bob@example.com", rows.get(3).get("number"));
         assertEquals("Mail", rows.get(3).get("buttonText"));
 
@@ -61,6 +65,9 @@ public class ContactsCallLogTest {
         assertEquals("bob@example.com", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
         Engine.tap(pane.contactsList, 0);
         assertEquals(Intent.ACTION_DIAL, Host.started().getAction());
+        Engine.select(pane.contactsList, 4);
+        Engine.press((garleto.Button) org.robolectric.util.ReflectionHelpers.getField(pane, "callButton"));
+        assertNull(Host.started());
     }
 
     @Test

@@ -63,8 +63,9 @@ public class DeviceProvider extends ContentProvider {
         if (!hasTable(table) && uri.getPathSegments().size() > 1) {
             String parent = table.substring(0, table.lastIndexOf('_'));
             if (!hasTable(parent)) return null;
-            String key = "key = " + android.database.DatabaseUtils.sqlEscapeString(uri.getLastPathSegment());
-            selection = selection == null ? key : "(" + selection + ") and " + key;
+            selection = selection == null ? "key = ?" : "(" + selection + ") and key = ?";
+            args = args == null ? new String[1] : java.util.Arrays.copyOf(args, args.length + 1);
+            args[args.length - 1] = uri.getLastPathSegment();
             table = parent;
         } else if (!hasTable(table)) {
             return null;

@@ -4,14 +4,13 @@ import android.app.AlertDialog;
 import android.net.Uri;
 import android.preference.Preference;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -29,6 +28,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class EvernoteTest {
     EvernoteServer server;
+    ActivityController<NFLifeScreenActivity> controller;
     NFLifeScreenActivity launcher;
 
     @Before
@@ -36,38 +36,31 @@ public class EvernoteTest {
         server = EvernoteServer.get();
         server.clear();
         server.account("ann", "secret", "s1");
-        launcher = Host.startLauncher().get();
+        controller = Host.startLauncher();
+        launcher = controller.get();
     }
 
     /** Settings › Evernote, signed out: the account dialog, filled in and signed in with. */
-    private ScreenPref signIn(String password) throws Exception {
-        ScreenPref pref = Robolectric.buildActivity(ScreenPref.class).setup().get();
-        ListView rows = pref.findViewById(R.id.list);
-        rows.performItemClick((android.view.View) rows.getAdapter().getItem(8), 8, 8);
+    private ScreenPref signIn(String user, String password) throws Exception {
+        ScreenPref pref = Host.menu(launcher, R.id.settings, ScreenPref.class);
+        Host.tap(pref, 8);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((EditText) dialog.findViewById(R.id.evernote_authdialog_accountbox)).setText("ann");
+        ((EditText) dialog.findViewById(R.id.evernote_authdialog_accountbox)).setText(user);
         ((EditText) dialog.findViewById(R.id.evernote_authdialog_passwordbox)).setText(password);
         Host.click(AlertDialog.BUTTON_POSITIVE);
         Host.waitFor(() -> !EvernoteAuthDialog.getInstance(pref).progressDialog.isShowing());
         return pref;
     }
 
-    private static Evernote paneWithNetwork(NFLifeScreenActivity launcher) {
-        Evernote pane = Host.pane(launcher, 5);
-        Host.networkUp(pane);
-        return pane;
-    }
-
     @Test
     public void aWrongPasswordKeepsTheDialogAndTheRightOneSignsIn() throws Exception {
-        signIn("wrong");
+        signIn("ann", "wrong");
         assertFalse(EvernoteAuthDialog.isAuthenticated());
         assertTrue(EvernoteAuthDialog.getInstance(launcher).authDialog.isShowing());
 
-        ScreenPref pref = signIn("secret");
+        ScreenPref pref = signIn("ann", "secret");
         assertTrue(EvernoteAuthDialog.isAuthenticated());
-        ListView rows = pref.findViewById(R.id.list);
-        assertEquals("Every hour", ((TextView) ReflectionHelpers.getField(rows.getAdapter().getItem(8), "summaryView")).getText().toString());
+        assertEquals("Manual", Host.summary(pref, 8));
     }
 
     @Test
@@ -75,13 +68,13 @@ public class EvernoteTest {
         server.note("ann", "g1", "Groceries", 1000, Host.png(2));
         server.note("ann", "g3", "Ideas", 3000, Host.png(3));
         server.note("ann", "g2", "Trip", 2000, Host.png(4));
-        signIn("secret");
+        signIn("ann", "secret");
         Host.newProcess();
         launcher = Host.start().get();
         EvernoteAuthDialog.getInstance(launcher);
         assertFalse(EvernoteAuthDialog.isAuthenticated());
 
-        Evernote pane = paneWithNetwork(launcher);
+        Evernote pane = Host.paneWithNetwork(launcher, 5);
         Host.waitFor(() -> Host.rows(pane, "list").size() == 3 && "Ideas".equals(Host.rows(pane, "list").get(0).get("notename")));
         List<Map<String, Object>> rows = Host.rows(pane, "list");
         assertEquals("Trip", rows.get(1).get("notename"));
@@ -99,25 +92,36 @@ public class EvernoteTest {
 
     @Test
     public void anAccountWithNoNotesListsNone() throws Exception {
-        signIn("secret");
-        Evernote pane = paneWithNetwork(launcher);
+        signIn("ann", "secret");
+        Evernote pane = Host.paneWithNetwork(launcher, 5);
         Host.waitFor(() -> Host.rows(pane, "list").isEmpty());
         assertTrue(EvernoteAuthDialog.isAuthenticated());
     }
 
     @Test
-    public void signedOutThePaneOffersToLogInAndSigningOutForgetsTheAccount() throws Exception {
-        Evernote pane = paneWithNetwork(launcher);
+    public void signedOutThePaneOffersToLogInAndAfterSigningOutAnotherAccountListsItsOwnNotes() throws Exception {
+        server.note("ann", "g1", "Groceries", 1000, Host.png(2));
+        server.account("bo", "pw", "s2");
+        server.note("bo", "g9", "Budget", 500, Host.png(2));
+        Evernote pane = Host.paneWithNetwork(launcher, 5);
         assertEquals("Log in", Host.rows(pane, "list").get(0).get("notename"));
         Engine.tap(pane.list, 0);
         assertEquals("evernote", Host.started().getStringExtra("type"));
 
-        signIn("secret");
+        signIn("ann", "secret");
+        controller.pause().resume();
+        Host.networkUp(pane);
+        Host.waitFor(() -> "Groceries".equals(Host.rows(pane, "list").get(0).get("notename")));
         ScreenPrefEvernote settings = Robolectric.buildActivity(ScreenPrefEvernote.class).setup().get();
         Preference delete = settings.findPreference("SettingsEvernoteDeleteAccount");
         delete.getOnPreferenceClickListener().onPreferenceClick(delete);
         Host.click(AlertDialog.BUTTON_POSITIVE);
         assertFalse(EvernoteAuthDialog.isAuthenticated());
         assertFalse(EvernoteAuthDialog.isSessionActive());
+
+        signIn("bo", "pw");
+        controller.pause().resume();
+        Host.networkUp(pane);
+        Host.waitFor(() -> "Budget".equals(Host.rows(pane, "list").get(0).get("notename")));
     }
 }

@@ -3,8 +3,6 @@ package com.talbeza.android.nflifescreen;
 import android.app.AlertDialog;
 import android.net.Uri;
 import android.preference.Preference;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.talbeza.android.contentmgr.ContentMgrFacebook;
 
@@ -13,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Date;
 import java.util.List;
@@ -38,27 +35,11 @@ public class FacebookTest {
         launcher = Host.startLauncher().get();
     }
 
-    private static ListView rows(ScreenPref pref) {
-        return pref.findViewById(R.id.list);
-    }
-
-    /** Settings › Facebook, signed out: confirm, then the sign-in page, where the user agrees. */
-    private ScreenPref signIn() throws Exception {
-        ScreenPref pref = Robolectric.buildActivity(ScreenPref.class).setup().get();
-        rows(pref).performItemClick((android.view.View) rows(pref).getAdapter().getItem(6), 6, 6);
-        Host.click(AlertDialog.BUTTON_POSITIVE);
-        FacebookAuthDialog dialog = (FacebookAuthDialog) pref.dialog;
-        assertTrue(dialog.isShowing());
-        Host.signIn(dialog);
-        assertFalse(dialog.isShowing());
-        return pref;
-    }
-
     @Test
     public void signingInSavesTheTokenAndSigningOutForgetsIt() throws Exception {
-        ScreenPref pref = signIn();
+        ScreenPref pref = Host.signIn(launcher, 6);
         assertTrue(ContentMgrFacebook.getInstance(pref).hasAccessToken());
-        assertEquals("Every hour", ((TextView) ReflectionHelpers.getField(rows(pref).getAdapter().getItem(6), "summaryView")).getText().toString());
+        assertEquals("Manual", Host.summary(pref, 6));
 
         ScreenPrefFacebook settings = Robolectric.buildActivity(ScreenPrefFacebook.class).setup().get();
         Preference delete = settings.findPreference("SettingsFacebookDeleteAccount");
@@ -69,8 +50,7 @@ public class FacebookTest {
 
     @Test
     public void signedOutThePaneOffersToLogIn() {
-        Facebook pane = Host.pane(launcher, 3);
-        Host.networkUp(pane);
+        Facebook pane = Host.paneWithNetwork(launcher, 3);
         assertEquals("Log in", Host.rows(pane, "list").get(0).get("name"));
         Engine.tap(Host.list(pane, "list"), 0);
         assertEquals("facebook", Host.started().getStringExtra("type"));
@@ -83,9 +63,8 @@ public class FacebookTest {
         server.post("7_100", "7", "Ann", "status", "Hello", new Date(now - 3600000));
         server.post("7_101", "7", "Ann", "video", "Not shown", new Date(now - 1800000));
         server.post("8_102", "8", "Bo", "link", null, new Date(now - 60000));
-        signIn();
-        Facebook pane = Host.pane(launcher, 3);
-        Host.networkUp(pane);
+        Host.signIn(launcher, 6);
+        Facebook pane = Host.paneWithNetwork(launcher, 3);
         Host.waitFor(() -> Host.rows(pane, "list").size() == 2);
         List<Map<String, Object>> rows = Host.rows(pane, "list");
         assertEquals("Bo", rows.get(0).get("name"));
@@ -105,10 +84,9 @@ public class FacebookTest {
 
     @Test
     public void aRefusedRequestShowsTheConnectionErrorRow() throws Exception {
-        signIn();
+        Host.signIn(launcher, 6);
         server.clear();
-        Facebook pane = Host.pane(launcher, 3);
-        Host.networkUp(pane);
+        Facebook pane = Host.paneWithNetwork(launcher, 3);
         Host.waitFor(() -> Host.rows(pane, "list").size() == 1);
         assertEquals("Connection error", Host.rows(pane, "list").get(0).get("feedEntry"));
     }

@@ -3,7 +3,9 @@ package com.talbeza.android.nflifescreen;
 import android.app.AlertDialog;
 import android.os.Looper;
 
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -77,6 +79,46 @@ public final class Host {
         Engine.select(launcher.pageList, slot);
         idle();
         return (T) launcher.activityManager.getCurrentActivity();
+    }
+
+    /** Selects a ring slot and the network comes up: the pane it shows. */
+    public static <T extends android.app.Activity> T paneWithNetwork(NFLifeScreenActivity launcher, int slot) {
+        T pane = pane(launcher, slot);
+        networkUp(pane);
+        return pane;
+    }
+
+    /** Menu › the item: the screen it opens, as the user reaches it. */
+    public static <T extends android.app.Activity> T menu(NFLifeScreenActivity launcher, int item, Class<T> screen) {
+        launcher.onOptionsItemSelected(new RoboMenuItem(item));
+        return Robolectric.buildActivity(screen, started()).setup().get();
+    }
+
+    /** The rows of the settings hub. */
+    public static android.widget.ListView rows(ScreenPref pref) {
+        return pref.findViewById(R.id.list);
+    }
+
+    /** Taps a row of the settings hub. */
+    public static void tap(ScreenPref pref, int row) {
+        rows(pref).performItemClick((android.view.View) rows(pref).getAdapter().getItem(row), row, row);
+    }
+
+    /** The summary that a row of the settings hub shows. */
+    public static String summary(ScreenPref pref, int row) {
+        return ((android.widget.TextView) ReflectionHelpers.getField(rows(pref).getAdapter().getItem(row), "summaryView")).getText().toString();
+    }
+
+    /** Settings › a service's row, signed out (Facebook asks first): the user agrees on its sign-in page. */
+    public static ScreenPref signIn(NFLifeScreenActivity launcher, int row) throws java.io.IOException {
+        ScreenPref pref = menu(launcher, R.id.settings, ScreenPref.class);
+        tap(pref, row);
+        if (pref.dialog == null) {
+            click(AlertDialog.BUTTON_POSITIVE);
+        }
+        signIn((AuthDialog) pref.dialog);
+        org.junit.Assert.assertFalse(pref.dialog.isShowing());
+        return pref;
     }
 
     /** The rows a pane's list control shows; field names the control in the pane. */

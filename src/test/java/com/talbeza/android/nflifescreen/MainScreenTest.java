@@ -39,10 +39,6 @@ public class MainScreenTest {
         launcher = Host.start().get();
     }
 
-    private Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private List<String> titles() {
         List<String> titles = new ArrayList<>();
         for (Map<String, Object> row : Engine.rows(launcher.secondaryList)) titles.add((String) row.get("appTitle"));
@@ -74,18 +70,18 @@ public class MainScreenTest {
     @Test
     public void tappingASlotLaunchesItsAppOrItsPageAfterTheFacebookConfirmation() {
         Engine.tap(launcher.pageList, 1);
-        Intent dialer = nextStarted();
+        Intent dialer = Host.started();
         assertEquals(new ComponentName("com.android.dialer", "com.android.dialer.Dialer"), dialer.getComponent());
         assertTrue(dialer.hasCategory(Intent.CATEGORY_LAUNCHER));
 
         Engine.tap(launcher.pageList, 4);
-        assertEquals(Uri.parse("http://mobile.twitter.com/"), nextStarted().getData());
+        assertEquals(Uri.parse("http://mobile.twitter.com/"), Host.started().getData());
 
         Engine.tap(launcher.pageList, 3);
-        assertNull(nextStarted());
+        assertNull(Host.started());
         assertEquals("Facebook", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle());
         Host.click(AlertDialog.BUTTON_POSITIVE);
-        assertEquals(Uri.parse("http://www.facebook.com/"), nextStarted().getData());
+        assertEquals(Uri.parse("http://www.facebook.com/"), Host.started().getData());
     }
 
     @Test
@@ -95,7 +91,7 @@ public class MainScreenTest {
         assertEquals(List.of("Browser", "Calendar", "Contacts", "Evernote", "Facebook", "Messaging", "mixi", "Music",
                 "NFLifeScreen", "Notes", "Phone", "RSS", "Settings", "Twitter"), titles());
         Engine.tap(launcher.secondaryList, titles().indexOf("Notes"));
-        assertEquals(new ComponentName("com.example.notes", "com.example.notes.Notes"), nextStarted().getComponent());
+        assertEquals(new ComponentName("com.example.notes", "com.example.notes.Notes"), Host.started().getComponent());
         Engine.setValue(launcher.pagerState, 1);
         assertEquals(false, Engine.state(launcher.secondaryList, "visible"));
     }
@@ -128,6 +124,20 @@ public class MainScreenTest {
     }
 
     @Test
+    public void anAppDroppedOnAServiceSlotTakesItsPlaceAndTheServiceCanBeDroppedElsewhere() throws Exception {
+        Engine.drag(launcher.secondaryList, titles().indexOf("Notes"));
+        Engine.drag(launcher.pageList, 4);
+        Engine.press(launcher.secondaryButton);
+        Map<String, Object> slot = Engine.rows(launcher.pageList).get(4);
+        assertEquals("Notes", slot.get("iconLabel"));
+        assertEquals("", slot.get("activityName"));
+        assertEquals("", slot.get("urlname"));
+        Engine.drag(launcher.secondaryList, titles().indexOf("Twitter"));
+        Engine.press(launcher.secondaryButton);
+        assertEquals("Twitter", Engine.rows(launcher.pageList).get(11).get("iconLabel"));
+    }
+
+    @Test
     public void draggingASlotOffTheRingEmptiesIt() {
         Engine.drag(launcher.pageList, 7);
         Engine.drag(launcher.secondaryList, 0);
@@ -153,14 +163,6 @@ public class MainScreenTest {
     }
 
     @Test
-    public void anHttpLinkOpensTheRssSettingsToAddIt() {
-        launcher.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1/feed.xml")));
-        Intent rss = nextStarted();
-        assertEquals("com.talbeza.android.nflifescreen.SHOW_RSS_SETTINGS", rss.getAction());
-        assertEquals("http://127.0.0.1/feed.xml", rss.getStringExtra("newurl"));
-    }
-
-    @Test
     public void anInstalledAppJoinsTheListInOrderAndARemovedOneLeavesListAndRing() {
         Start.install("com.example.aardvark", "com.example.aardvark.Main", "Aardvark", new Intent("com.example.A"));
         launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.aardvark")));
@@ -173,6 +175,13 @@ public class MainScreenTest {
         assertEquals("Aardvark", titles.get(0));
         assertEquals("Zebra", titles.get(titles.size() - 1));
         assertEquals(titles.indexOf("Facebook") + 1, titles.indexOf("Maps"));
+
+        // An update removes and adds the app again, marked as replacing.
+        launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.android.dialer")).putExtra(Intent.EXTRA_REPLACING, true));
+        launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.android.dialer")).putExtra(Intent.EXTRA_REPLACING, true));
+        Host.idle();
+        assertEquals("Phone", Engine.rows(launcher.pageList).get(1).get("iconLabel"));
+        assertEquals(titles.size(), titles().size());
 
         launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.android.dialer")));
         Host.idle();

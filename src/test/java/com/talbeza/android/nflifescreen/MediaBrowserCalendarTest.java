@@ -70,6 +70,12 @@ public class MediaBrowserCalendarTest {
     }
 
     @Test
+    public void withNoBookmarkProviderTheBrowserSaysSo() {
+        Browser pane = Host.pane(launcher, 9);
+        assertEquals("No bookmarks", Host.rows(pane, "list").get(0).get("title"));
+    }
+
+    @Test
     public void theCalendarListsComingEventsWithRecurringOnesOnTheirDays() {
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DATE, 1);

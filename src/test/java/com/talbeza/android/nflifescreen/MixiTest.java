@@ -3,8 +3,6 @@ package com.talbeza.android.nflifescreen;
 import android.app.AlertDialog;
 import android.net.Uri;
 import android.preference.Preference;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.talbeza.android.contentmgr.ContentMgrMixi;
 
@@ -13,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Date;
 import java.util.List;
@@ -39,29 +36,11 @@ public class MixiTest {
         launcher = Host.startLauncher().get();
     }
 
-    /** Settings › mixi, signed out: the sign-in page, where the user agrees. */
-    private ScreenPref signIn() throws Exception {
-        ScreenPref pref = Robolectric.buildActivity(ScreenPref.class).setup().get();
-        ListView rows = pref.findViewById(R.id.list);
-        rows.performItemClick((android.view.View) rows.getAdapter().getItem(7), 7, 7);
-        MixiAuthDialog dialog = (MixiAuthDialog) pref.dialog;
-        Host.signIn(dialog);
-        assertFalse(dialog.isShowing());
-        return pref;
-    }
-
-    private static Mixi paneWithNetwork(NFLifeScreenActivity launcher) {
-        Mixi pane = Host.pane(launcher, 13);
-        Host.networkUp(pane);
-        return pane;
-    }
-
     @Test
     public void signingInKeepsTheRefreshTokenAndDeletingTheAccountDropsIt() throws Exception {
-        ScreenPref pref = signIn();
+        ScreenPref pref = Host.signIn(launcher, 7);
         assertTrue(ContentMgrMixi.getInstance(pref).hasRefreshToken());
-        ListView rows = pref.findViewById(R.id.list);
-        assertEquals("Every hour", ((TextView) ReflectionHelpers.getField(rows.getAdapter().getItem(7), "summaryView")).getText().toString());
+        assertEquals("Manual", Host.summary(pref, 7));
 
         ScreenPrefMixi settings = Robolectric.buildActivity(ScreenPrefMixi.class).setup().get();
         Preference delete = settings.findPreference("SettingsMixiDeleteAccount");
@@ -76,9 +55,9 @@ public class MixiTest {
         long now = System.currentTimeMillis();
         server.update("u1", "Ken", face, "Rain again", "http://127.0.0.1/u1", new Date(now - 7200000));
         server.update("u2", "Mio", face, "Sunny", "http://127.0.0.1/u2", new Date(now - 60000));
-        signIn();
+        Host.signIn(launcher, 7);
         server.expireAccessToken();
-        Mixi pane = paneWithNetwork(launcher);
+        Mixi pane = Host.paneWithNetwork(launcher, 13);
         Host.waitFor(() -> Host.rows(pane, "feedList").size() == 2);
         List<Map<String, Object>> rows = Host.rows(pane, "feedList");
         assertEquals("Mio", rows.get(0).get("name"));
@@ -91,7 +70,7 @@ public class MixiTest {
 
     @Test
     public void signedOutThePaneOffersToLogIn() {
-        Mixi pane = paneWithNetwork(launcher);
+        Mixi pane = Host.paneWithNetwork(launcher, 13);
         assertEquals("Log in", Host.rows(pane, "feedList").get(0).get("name"));
         Engine.tap(Host.list(pane, "feedList"), 0);
         assertEquals("mixi", Host.started().getStringExtra("type"));

@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import engine.Engine;
+import services.LocalServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -33,16 +34,16 @@ public class RssTest {
         + "<item><title>New story</title><link>http://127.0.0.1/new</link><description>After</description><pubDate>Fri, 01 Mar 2024 10:00:00 +0000</pubDate></item>"
         + "</channel></rss>";
     static final String ATOM = "<?xml version=\"1.0\"?><feed xmlns=\"http://www.w3.org/2005/Atom\"><title>Tech</title>"
-        + "<entry><title>Chips</title><link href=\"http://127.0.0.1/chips\"/><id>t1</id><updated>2024-02-01T08:00:00Z</updated><summary>Smaller</summary></entry>"
+        + "<entry><title>Chips</title><link href=\"http://127.0.0.1/chips\"/><link rel=\"replies\" href=\"http://127.0.0.1/chips/comments.xml\"/><id>t1</id><updated>2024-02-01T08:00:00Z</updated><summary>Smaller</summary></entry>"
         + "</feed>";
     static final String NOTHING = "http://127.0.0.1:1/none";
 
-    LocalWeb web;
+    LocalServer web;
     NFLifeScreenActivity launcher;
 
     @Before
     public void setUp() throws Exception {
-        web = new LocalWeb();
+        web = new LocalServer(0);
         launcher = Host.startLauncher().get();
     }
 
@@ -91,6 +92,8 @@ public class RssTest {
         Rss pane = Host.pane(launcher, 14);
         Host.waitFor(() -> Host.rows(pane, "rssList").size() == 1);
         assertEquals("(No item)", Host.rows(pane, "rssList").get(0).get("title"));
+        android.provider.Settings.System.putString(pane.getContentResolver(), android.provider.Settings.System.DATE_FORMAT, "dd/MM/yyyy");
+        Host.idle();
     }
 
     @Test
@@ -108,7 +111,7 @@ public class RssTest {
         assertFalse(adder.onPreferenceChange(add, ""));
         assertFalse(adder.onPreferenceChange(add, "http://"));
         assertTrue(adder.onPreferenceChange(add, web.serve("/world.xml", "application/rss+xml", RSS)));
-        assertTrue(adder.onPreferenceChange(add, NOTHING));
+        assertTrue(adder.onPreferenceChange(add, "http://127.0.0.1/a feed.xml"));
         long[] ids = RssDatabase.getAllItemIds();
         RssItem mine = new RssDatabase(null).getItem(ids[ids.length - 1]);
         assertEquals("Mine", mine.title);

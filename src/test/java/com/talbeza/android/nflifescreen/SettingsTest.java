@@ -8,7 +8,6 @@ import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceManager;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -23,6 +22,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
+import engine.Engine;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,35 +31,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+    NFLifeScreenActivity launcher;
+
     @Before
     public void setUp() throws Exception {
-        Host.newProcess();
+        launcher = Host.startLauncher().get();
     }
 
     private static String text(Object preference, String view) {
         return ((TextView) ReflectionHelpers.getField(preference, view)).getText().toString();
     }
 
-    private static ScreenPref open(Intent intent) {
-        return Robolectric.buildActivity(ScreenPref.class, intent).setup().get();
+    /** Menu › Settings: the hub. */
+    private ScreenPref open() {
+        return Host.menu(launcher, R.id.settings, ScreenPref.class);
     }
 
     @Test
     public void theHubShowsEachServiceAndEachRssItemWithItsFeeds() {
-        ListView rows = open(null).findViewById(R.id.list);
-        assertEquals(10, rows.getAdapter().getCount());
-
-        new RssDatabase(RuntimeEnvironment.getApplication());
         RssDatabase.insertItem("News", new String[] {"World", "Tech"}, new String[] {"http://127.0.0.1/a", "http://127.0.0.1/b"});
-        rows = open(null).findViewById(R.id.list);
-        assertEquals(11, rows.getAdapter().getCount());
-        assertEquals("Register your Twitter account", text(rows.getAdapter().getItem(5), "summaryView"));
-        assertEquals("News", text(rows.getAdapter().getItem(10), "titleView"));
-        assertEquals("World/Tech", text(rows.getAdapter().getItem(10), "summaryView"));
-        rows.performItemClick((android.view.View) rows.getAdapter().getItem(10), 10, 10);
-        Intent settings = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ScreenPref pref = open();
+        assertEquals(12, Host.rows(pref).getAdapter().getCount());
+        assertEquals("Register your Twitter account", Host.summary(pref, 5));
+        assertEquals("News", text(Host.rows(pref).getAdapter().getItem(11), "titleView"));
+        assertEquals("World/Tech", Host.summary(pref, 11));
+        Host.tap(pref, 11);
+        Intent settings = Host.started();
         assertEquals(RSSSettings.class.getName(), settings.getComponent().getClassName());
-        assertEquals(RssDatabase.getAllItemIds()[0], settings.getLongExtra("ItemID", -1));
+        assertEquals(RssDatabase.getAllItemIds()[1], settings.getLongExtra("ItemID", -1));
     }
 
     @Test
@@ -67,12 +67,11 @@ public class SettingsTest {
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_HOME);
         RuntimeEnvironment.getApplication().getPackageManager().addPreferredActivity(filter, 0, null, home);
-        ScreenPref pref = open(null);
+        ScreenPref pref = open();
         List<ComponentName> components = new ArrayList<>();
         pref.getPackageManager().getPreferredActivities(new ArrayList<IntentFilter>(), components, pref.getPackageName());
         assertEquals(1, components.size());
-        ListView rows = pref.findViewById(R.id.list);
-        rows.performItemClick((android.view.View) rows.getAdapter().getItem(1), 1, 1);
+        Host.tap(pref, 1);
         Host.click(AlertDialog.BUTTON_POSITIVE);
         assertEquals(Activity.RESULT_OK, shadowOf(pref).getResultCode());
         components.clear();
@@ -82,24 +81,25 @@ public class SettingsTest {
 
     @Test
     public void theConversationViewRowTogglesThePreference() {
-        ScreenPref pref = open(null);
-        ListView rows = pref.findViewById(R.id.list);
+        ScreenPref pref = open();
         assertTrue(ScreenPref.isConversationViewEnabled(pref));
-        rows.performItemClick((android.view.View) rows.getAdapter().getItem(3), 3, 3);
+        Host.tap(pref, 3);
         assertFalse(PreferenceManager.getDefaultSharedPreferences(pref).getBoolean("IsMessagingConversationView", true));
     }
 
     @Test
     public void theTypeExtraOpensThatServiceAndWithNoNetworkShowsTheError() {
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        Twitter pane = Host.paneWithNetwork(launcher, 4);
+        Engine.tap(Host.list(pane, "mListControl"), 0);
         shadowOf(cm).setActiveNetworkInfo(null);
-        open(new Intent().putExtra("type", "twitter"));
+        Robolectric.buildActivity(ScreenPref.class, Host.started()).setup();
         assertEquals("Connection error", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle());
     }
 
     @Test
     public void helpRowsOpenAboutFaqContactAndLicence() {
-        Help help = Robolectric.buildActivity(Help.class).setup().get();
+        Help help = Host.menu(launcher, R.id.help, Help.class);
         assertEquals("1.0 (YOUR_APP_ID)", help.findPreference("appversion").getSummary());
         String[][] rows = {{"help_about", About.class.getName()}, {"oss", OSSLicense.class.getName()}};
         for (String[] row : rows) {
@@ -112,6 +112,10 @@ public class SettingsTest {
         Intent mail = shadowOf(help).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:support@example.com", mail.getDataString());
+        // With no app to answer, nothing happens.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        clickPreference(help, "help_contact_us");
+        clickPreference(help, "help_faq");
 
         About about = Robolectric.buildActivity(About.class).setup().get();
         assertEquals("1.0", ((TextView) about.findViewById(R.id.version_number)).getText().toString());

@@ -1,6 +1,8 @@
 package com.talbeza.android.nflifescreen;
 
 import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.preference.PreferenceManager;
@@ -56,6 +58,13 @@ public class StartupTest {
         assertEquals("Contacts", rows.getString(0));
         rows.close();
         db.close();
+    }
+
+    @Test
+    public void withNoBrowserTheBrowserSlotIsEmptyNotTheLauncher() throws Exception {
+        RuntimeEnvironment.getApplication().getPackageManager().setComponentEnabledSetting(new ComponentName("com.android.browser", "com.android.browser.Browser"),
+            PackageManager.COMPONENT_ENABLED_STATE_DISABLED, 0);
+        assertEquals("empty", Engine.rows(Host.start().get().pageList).get(9).get("style"));
     }
 
     @Test

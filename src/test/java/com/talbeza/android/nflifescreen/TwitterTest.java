@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.preference.ListPreference;
 import android.preference.Preference;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.talbeza.android.contentmgr.ContentMgrTwitter;
 
@@ -15,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Date;
 import java.util.List;
@@ -26,7 +23,6 @@ import services.TwitterServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,41 +34,23 @@ public class TwitterTest {
     public void setUp() throws Exception {
         server = TwitterServer.get();
         server.clear();
+        server.account(1, "me");
         launcher = Host.startLauncher().get();
     }
 
-    private static ListView rows(ScreenPref pref) {
-        return pref.findViewById(R.id.list);
-    }
-
-    private static String summary(ScreenPref pref, int row) {
-        return ((TextView) ReflectionHelpers.getField(rows(pref).getAdapter().getItem(row), "summaryView")).getText().toString();
-    }
-
-    /** Settings › Twitter, signed out: the sign-in page, where the user agrees. */
-    private ScreenPref signIn() throws Exception {
-        ScreenPref pref = Robolectric.buildActivity(ScreenPref.class).setup().get();
-        rows(pref).performItemClick((android.view.View) rows(pref).getAdapter().getItem(5), 5, 5);
-        TwitterAuthDialog dialog = (TwitterAuthDialog) pref.dialog;
-        assertTrue(dialog.isShowing());
-        Host.signIn(dialog);
-        assertFalse(dialog.isShowing());
-        return pref;
-    }
-
     @Test
-    public void signingInKeepsTheTokenAndTheRowThenShowsTheFrequency() throws Exception {
-        ScreenPref pref = signIn();
+    public void signingInKeepsTheTokenAndTheRowThenShowsTheFrequencyThePaneUses() throws Exception {
+        ScreenPref pref = Host.signIn(launcher, 5);
         assertTrue(ContentMgrTwitter.getInstance(pref).isAuthorized());
-        assertEquals("Every hour", summary(pref, 5));
+        assertEquals("Manual", Host.summary(pref, 5));
 
-        rows(pref).performItemClick((android.view.View) rows(pref).getAdapter().getItem(5), 5, 5);
+        Host.tap(pref, 5);
         assertEquals(ScreenPrefTwitter.class.getName(), Host.started().getComponent().getClassName());
     }
 
     @Test
     public void theTwitterSettingsChangeTheFrequencyAndDeleteTheAccount() throws Exception {
-        signIn();
+        Host.signIn(launcher, 5);
         ScreenPrefTwitter settings = Robolectric.buildActivity(ScreenPrefTwitter.class).setup().get();
         ListPreference frequency = (ListPreference) settings.findPreference("SettingsTwitterUpdateFrequency");
         frequency.getOnPreferenceChangeListener().onPreferenceChange(frequency, "15");
@@ -85,8 +63,7 @@ public class TwitterTest {
 
     @Test
     public void signedOutThePaneOffersToLogIn() {
-        Twitter pane = Host.pane(launcher, 4);
-        Host.networkUp(pane);
+        Twitter pane = Host.paneWithNetwork(launcher, 4);
         List<Map<String, Object>> rows = Host.rows(pane, "mListControl");
         assertEquals(1, rows.size());
         assertEquals("Log in", rows.get(0).get("name"));
@@ -101,9 +78,8 @@ public class TwitterTest {
         String avatar = server.image("ann.png", Host.png(2));
         server.post(11, "ann", "First", new Date(System.currentTimeMillis() - 7200000), avatar);
         server.post(12, "bo", "Second", new Date(System.currentTimeMillis() - 60000), avatar);
-        signIn();
-        Twitter pane = Host.pane(launcher, 4);
-        Host.networkUp(pane);
+        Host.signIn(launcher, 5);
+        Twitter pane = Host.paneWithNetwork(launcher, 4);
         Host.waitFor(() -> Host.rows(pane, "mListControl").size() == 2);
         List<Map<String, Object>> rows = Host.rows(pane, "mListControl");
         assertEquals("bo", rows.get(0).get("name"));
@@ -111,19 +87,23 @@ public class TwitterTest {
         assertEquals("First", rows.get(1).get("tweet"));
         assertFalse(((String) rows.get(1).get("time")).isEmpty());
         Host.waitFor(() -> !pane.placeholder.equals(Host.rows(pane, "mListControl").get(0).get("thumbnail")));
-        assertNotNull(Host.rows(pane, "mListControl").get(1).get("thumbnail"));
+        assertEquals(pane.itemMap.get(avatar), Host.rows(pane, "mListControl").get(1).get("thumbnail"));
 
         Engine.tap(Host.list(pane, "mListControl"), 1);
         assertEquals(Uri.parse("http://mobile.twitter.com//statuses/11/compose_reply"), Host.started().getData());
     }
 
     @Test
-    public void aFailedLoadShowsTheConnectionErrorRow() throws Exception {
-        signIn();
+    public void aFailedLoadShowsTheConnectionErrorRowAndALateAvatarPassesOverIt() throws Exception {
+        Host.signIn(launcher, 5);
         server.clear();
-        Twitter pane = Host.pane(launcher, 4);
-        Host.networkUp(pane);
+        Twitter pane = Host.paneWithNetwork(launcher, 4);
         Host.waitFor(() -> Host.rows(pane, "mListControl").size() == 1);
+        assertEquals("Connection error", Host.rows(pane, "mListControl").get(0).get("tweet"));
+
+        String avatar = server.image("late.png", Host.png(2));
+        new ImageDownloadTask(pane).execute(avatar);
+        Host.waitFor(() -> pane.itemMap.containsKey(avatar));
         assertEquals("Connection error", Host.rows(pane, "mListControl").get(0).get("tweet"));
     }
 }

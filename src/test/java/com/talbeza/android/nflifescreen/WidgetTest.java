@@ -7,6 +7,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.widget.RelativeLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -79,17 +80,26 @@ public class WidgetTest {
         assertEquals(-1, widgetPref(0));
     }
 
+    /** Menu › Remove widget, the item checked, then Remove. */
+    private void removeThroughTheDialog(int item) {
+        launcher.onOptionsItemSelected(new RoboMenuItem(R.id.remove_widget));
+        shadowOf((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).clickOnItem(item);
+        Host.click(android.app.AlertDialog.BUTTON_POSITIVE);
+    }
+
     @Test
-    public void oneOfSeveralWidgetsIsRemovedAndTheOtherIsRestoredOnceAfterRestarts() throws Exception {
+    public void widgetsAreRemovedOneByOneTheOneLeftIsCentredAndRestoredOnceAfterRestarts() throws Exception {
         addClock();
         int second = addClock();
+        addClock();
         assertEquals(second, launcher.widgetViews[1].getAppWidgetId());
-        launcher.onOptionsItemSelected(new RoboMenuItem(R.id.remove_widget));
-        android.app.AlertDialog choose = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        shadowOf(choose).clickOnItem(0);
-        Host.click(android.app.AlertDialog.BUTTON_POSITIVE);
-        assertNull(launcher.widgetViews[0]);
-        assertEquals(second, launcher.widgetViews[1].getAppWidgetId());
+        removeThroughTheDialog(2);
+        assertNull(launcher.widgetViews[2]);
+        removeThroughTheDialog(0);
+        assertEquals(1, launcher.countWidgets());
+        assertEquals(second, launcher.widgetViews[0].getAppWidgetId());
+        RelativeLayout.LayoutParams place = (RelativeLayout.LayoutParams) launcher.widgetViews[0].getLayoutParams();
+        assertEquals(RelativeLayout.TRUE, place.getRule(RelativeLayout.CENTER_IN_PARENT));
 
         for (int start = 0; start < 2; start++) {
             Host.newProcess();
@@ -99,6 +109,15 @@ public class WidgetTest {
         }
         assertEquals(-1, widgetPref(1));
         assertEquals(-1, widgetPref(2));
+    }
+
+    @Test
+    public void aSavedWidgetWhoseAppIsGoneIsDropped() throws Exception {
+        launcher.getSharedPreferences("NFLScreenAppWidgetPref", Context.MODE_PRIVATE).edit().putInt("0", 99).commit();
+        Host.newProcess();
+        launcher = Host.start().get();
+        assertEquals(0, launcher.countWidgets());
+        assertEquals(-1, widgetPref(0));
     }
 
     @Test
