@@ -154,6 +154,12 @@ public class Bitmap {
         return result;
     }
 
+    @Override
+    public int hashCode()
+    {
+        return mGarleToBitmap;
+    }
+
 	@Override
 	protected void finalize() throws Throwable {
 		bitmapUnref();

@@ -37,15 +37,15 @@ public final class Toggle extends Control {
 		if (changeListener != null) changeListener.onToggle();
 	}
 
-	private boolean isSelected() {
+	public final boolean isSelected() {
 		return toggleGetSelected(handle);
 	}
 
-	private String getSelectedText() {
+	public final String getSelectedText() {
 		return toggleGetSelectedText(handle);
 	}
 
-	private String getUnselectedText() {
+	public final String getUnselectedText() {
 		return toggleGetUnselectedText(handle);
 	}
 

@@ -36,10 +36,10 @@ class Bitmap {
 	    } else if (obj instanceof Drawable) {
 	        Drawable drawable = (Drawable)obj;
 
-	        // A Drawable with no intrinsic size reports -1, and createBitmap throws for a width or
-	        // height of 0 or less.
-	        width = drawable.getIntrinsicWidth();
-	        height = drawable.getIntrinsicHeight();
+	        // A Drawable with no intrinsic size reports -1; it is drawn into one pixel, as
+	        // createBitmap throws for a width or height of 0 or less.
+	        width = Math.max(drawable.getIntrinsicWidth(), 1);
+	        height = Math.max(drawable.getIntrinsicHeight(), 1);
 	    	bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
 
 	        Canvas canvas = new Canvas(bitmap);

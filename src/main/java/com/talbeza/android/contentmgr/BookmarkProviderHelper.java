@@ -124,6 +124,9 @@ public final class BookmarkProviderHelper {
                 }
             } while (c.moveToNext());
         }
+        if (c != null) {
+            c.close();
+        }
 
         return bookmarks;
     }

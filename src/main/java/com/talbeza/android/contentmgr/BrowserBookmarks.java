@@ -61,6 +61,9 @@ public final class BrowserBookmarks
                 }
             } while (c.moveToNext());
         }
+        if (c != null) {
+            c.close();
+        }
 
         return history;
     }

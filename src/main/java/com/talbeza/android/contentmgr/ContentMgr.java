@@ -3,6 +3,7 @@ package com.talbeza.android.contentmgr;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.database.ContentObserver;
 import android.net.Uri;
 import android.os.IBinder;
 
@@ -19,6 +20,19 @@ public abstract class ContentMgr extends Service {
     public boolean enabled = true;
 
     private static final String TAG = "ContentMgr";
+
+    /** Each observer built for this manager; unregisterObservers releases them. */
+    final java.util.ArrayList<ContentObserver> observers = new java.util.ArrayList<ContentObserver>();
+
+    /**
+     * Called when the screen that uses this manager is destroyed.
+     */
+    public final void unregisterObservers() {
+        for (ContentObserver observer : observers) {
+            context.getContentResolver().unregisterContentObserver(observer);
+        }
+        observers.clear();
+    }
 
     //=================================================================
     /**

@@ -38,7 +38,7 @@ public class ContentMgrGmail extends ContentMgr {
     	String name = address.substring(address.indexOf("\"")+1);
 		name = name.substring(0, name.indexOf("\""));
 		if (name.length() == 0) {
-	    	name = address.substring(address.indexOf("<") + 1, address.indexOf(">") + 1);
+	    	name = address.substring(address.indexOf("<") + 1, address.indexOf(">"));
 		}
 		return name;
     }

@@ -16,6 +16,7 @@ final class ContentMgrObserver extends ContentObserver {
 
         this.manager = mgr;
         this.target = obs;
+        mgr.observers.add(this);
     }
 
     @Override
@@ -28,7 +29,7 @@ final class ContentMgrObserver extends ContentObserver {
     @Override
     public void onChange(boolean selfChange) {
         super.onChange(selfChange);
-        // Only target is flagged; manager is held but not touched here.
+        // Only target is flagged; manager keeps this observer until it unregisters it.
         this.target.enabled = true;
     }
 }

@@ -64,7 +64,7 @@ public final class Duration {
             pos++;
         }
 
-        if (length < pos) {
+        if (length <= pos) {
             return;
         }
 

@@ -95,10 +95,9 @@ final class FacebookRequestListener extends com.a.a.e {
 		JSONObject jsonFeedArray = null;
 		try {
 			JSONTokener tokener = new JSONTokener(jsonString);
-			// A top-level value that is not an object throws ClassCastException, which this catch
-			// does not handle.
+			// A top-level value that is not an object is reported as a parse failure.
 			jsonFeedArray = (JSONObject)tokener.nextValue();
-		} catch(JSONException e) {
+		} catch(JSONException | ClassCastException e) {
 			if (this.facebook.listener != null) {
 				ServiceException exc = new ServiceException("Facebook: failed parsing response: " + e);
 				this.facebook.listener.onLoaded(null, exc);

@@ -25,6 +25,7 @@ final class MessageObserver extends ContentObserver {
 		super(handler);
 		this.contentMgr = contentMgr;
 		this.message = message;
+		contentMgr.observers.add(this);
 	}
 	
 	/**

@@ -1,5 +1,6 @@
 package com.talbeza.android.contentmgr;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 import org.apache.http.HttpResponse;
@@ -65,15 +66,16 @@ abstract class MixiHttpRequest {
 			byte[] data = new byte[1024];
 			int read;
 			InputStream in = response.getEntity().getContent();
+			ByteArrayOutputStream body = new ByteArrayOutputStream();
 			while ((read = in.read(data, 0, 1024)) != -1) {
-				// Each chunk of up to 1024 bytes is decoded on its own with the default charset.
-				String readString = new String(data, 0, read);
-				content += readString;
+				// The bytes are decoded as UTF-8 only once all are read, so no character is split.
+				body.write(data, 0, read);
 			}
 			in.close();
+			content = body.toString("UTF-8");
 			return content;
 		} catch (Exception e) {
-			// On failure, whatever content was read so far is returned, possibly empty.
+			// On failure, an empty string is returned.
 			return content;
 		}
 	}

@@ -215,6 +215,7 @@ final class NoteLoadTask extends AsyncTask {
 				connect.connect();
 				InputStream inputStream = connect.getInputStream();
 				android.graphics.Bitmap cashedBitmap = BitmapFactory.decodeStream(inputStream);
+				inputStream.close();
 				if (cashedBitmap != null) {
 					Bitmap newBitmap = new Bitmap(cashedBitmap);
 					cashedBitmap.recycle();

@@ -44,18 +44,19 @@ final class AuthThread extends Thread {
 			
 			// ユーザーストア未作成なら作成してプロトコルバージョンを確認
 			EvernoteAuthService session = EvernoteAuthDialog.session;
-			// The user store is created once and reused, so the version check runs only on first
-			// creation.
+			// The user store is kept only once its version check has passed, so a failed check
+			// runs again on the next try.
 			if(session.userStore == null) {
 				THttpClient userStoreTrans = new THttpClient(session.userUrl);
 				TBinaryProtocol userStoreProt = new TBinaryProtocol(userStoreTrans);
-				session.userStore = new UserStore.Client(userStoreProt, userStoreProt);
+				UserStore.Client store = new UserStore.Client(userStoreProt, userStoreProt);
 				// The check asks for protocol version 1.17. A mismatch throws, and that is
 				// reported as message 3.
-				if (!session.userStore.checkVersion("Evernote's EDAMDemo (Java)",
+				if (!store.checkVersion("Evernote's EDAMDemo (Java)",
 						(short) 1, (short) 17)) {
 					throw new Exception("Incomatible EDAM client protocol version");
 				}
+				session.userStore = store;
 			}
 			
 			// 認証実行

@@ -125,6 +125,9 @@ public class Browser extends Activity {
 		onDestroy()
 	{
 		bookmarks = null;
+		if (contentMgr != null) {
+			contentMgr.unregisterObservers();
+		}
 		contentMgr = null;
 
 		listModel = null;

@@ -94,7 +94,7 @@ public class CalendarActivity extends Activity {
 			int index = 0;
 
 			listModel.insertRows(new ListPath(index), "style", "C", "title", newEvent, "Id", "");
-			index += 2;
+			index++;
 
 			if (count <= 0) {
 				listModel.insertRows(new ListPath(index), "style", "C", "title", none);
@@ -142,6 +142,9 @@ public class CalendarActivity extends Activity {
 	public void
 		onDestroy()
 	{
+		if (contentMgr != null) {
+			contentMgr.unregisterObservers();
+		}
 		contentMgr = null;
 
 		listModel = null;
@@ -196,7 +199,7 @@ public class CalendarActivity extends Activity {
 
 			// Row 0 is always the new-event entry, whether or not there are events.
 			listModel.insertRows(new ListPath(index), "style", "C", "title", newEvent, "Id", "");
-			index += 2;
+			index++;
 
 			if (count <= 0) {
 				listModel.insertRows(new ListPath(index), "style", "C", "title", none);

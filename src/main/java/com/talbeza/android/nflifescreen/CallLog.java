@@ -119,6 +119,9 @@ public class CallLog extends Activity {
    */
   @Override
   public void onDestroy() {
+    if (contentMgr != null) {
+      contentMgr.unregisterObservers();
+    }
     contentMgr = null;
     listModel = null;
     callLogList = null;
@@ -363,7 +366,7 @@ public class CallLog extends Activity {
         result = "Company ";
         break;
       case Phone.TYPE_ISDN:
-        result = "Main ";
+        result = "ISDN ";
         break;
       case Phone.TYPE_OTHER_FAX:
         result = "Other Fax ";

@@ -1,5 +1,6 @@
 package com.talbeza.android.nflifescreen;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Vibrator;
@@ -41,7 +42,9 @@ final class CallLogItemClickListener implements garleto.ActionListener {
                     // ACTION_CALL dials directly rather than opening the dialer.
                     final Intent intent = new Intent("android.intent.action.CALL",
                             Uri.parse("tel://" + phone));
-                    callLog.startActivity(intent);
+                    try {
+                        callLog.startActivity(intent);
+                    } catch (ActivityNotFoundException ex) {}
                     clickPending = false;
                 } else {
                     clickPending = false;

@@ -108,6 +108,9 @@ public class Contacts extends Activity {
    */
   @Override
   public void onDestroy() {
+    if (contentMgr != null) {
+      contentMgr.unregisterObservers();
+    }
     contentMgr = null;
     listModel = null;
     contactsList = null;

@@ -94,6 +94,9 @@ public class Documents extends Activity {
 	}
 	@Override
 	public void onDestroy() {
+		if (contentMgr != null) {
+			contentMgr.unregisterObservers();
+		}
 		contentMgr = null;
 		listModel = null;
 		documentList = null;

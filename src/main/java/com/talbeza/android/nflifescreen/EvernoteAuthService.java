@@ -31,6 +31,8 @@ final class EvernoteAuthService {
     final private String prefsName = "com.talbeza.android.sharedprefkey.evernote.signininformation";
     final private String   accountKey = "com.talbeza.android.sharedprefkey.evernote.account";
     final private String  passwordKey = "com.talbeza.android.sharedprefkey.evernote.password";
+    final private String     tokenKey = "com.talbeza.android.sharedprefkey.evernote.token";
+    final private String     shardKey = "com.talbeza.android.sharedprefkey.evernote.shard";
     final SharedPreferences prefs;
 
     private static void throwErrorMessage(EDAMUserException error) throws Exception {
@@ -85,15 +87,16 @@ final class EvernoteAuthService {
         if (userStore == null) {
             THttpClient userStoreTrans = new THttpClient(userUrl);
             TBinaryProtocol userStoreProt = new TBinaryProtocol(userStoreTrans);
-            userStore = new com.evernote.edam.userstore.UserStore.Client(
+            com.evernote.edam.userstore.UserStore.Client store = new com.evernote.edam.userstore.UserStore.Client(
                     userStoreProt, userStoreProt);
             
-            boolean versionOK = userStore.checkVersion("Evernote's EDAMDemo (Java)",
+            boolean versionOK = store.checkVersion("Evernote's EDAMDemo (Java)",
                 (short) 1,
                 (short) 17);
             if (!versionOK) {
                 throw new Exception("Incomatible EDAM client protocol version");
             }        
+            userStore = store;
             return ;
         }
     }
@@ -118,8 +121,11 @@ final class EvernoteAuthService {
             noteStore = new com.evernote.edam.notestore.NoteStore.Client(
                     noteStoreProt, noteStoreProt);
             SharedPreferences.Editor editor = prefs.edit();
+            // The password is not kept; the token and shard sign in again later.
             editor.putString(accountKey, username);
-            editor.putString(passwordKey, password);
+            editor.remove(passwordKey);
+            editor.putString(tokenKey, authToken);
+            editor.putString(shardKey, shardId);
             editor.commit();            
             return true;
         } catch (EDAMUserException error) {
@@ -131,17 +137,20 @@ final class EvernoteAuthService {
     }
 
     public void authenticateSaved() throws Exception {
-        String   mUserName = prefs.getString(accountKey, null);
-        String mPassword = prefs.getString( passwordKey, null);
-        authenticate(mUserName, mPassword);
+        authToken = prefs.getString(tokenKey, null);
+        shardId = prefs.getString(shardKey, null);
+        THttpClient noteStoreTrans = new THttpClient(noteStoreUrlPrefix + shardId);
+        TBinaryProtocol noteStoreProt = new TBinaryProtocol(noteStoreTrans);
+        noteStore = new com.evernote.edam.notestore.NoteStore.Client(
+                noteStoreProt, noteStoreProt);
 
     }
 
     boolean hasStoredCredentials() {
-        String mPassword = prefs.getString(passwordKey, null);
+        String mToken = prefs.getString(tokenKey, null);
         String mUserName = prefs.getString(accountKey, null);
 
-        if (mPassword == null || mUserName == null) {
+        if (mToken == null || mUserName == null) {
             return false;
         } else {
             return true;
@@ -153,6 +162,8 @@ final class EvernoteAuthService {
         if (editor != null) {
                        editor.remove(accountKey);
                       editor.remove(passwordKey);
+                      editor.remove(tokenKey);
+                      editor.remove(shardKey);
                  return editor.commit();
         }
         return false;

@@ -101,6 +101,9 @@ public class Facebook extends RemoteService {
     @Override
     public void onResume() {
         super.onResume();
+        if (contentMgr == null) {
+            return;
+        }
 
         // Force a rebuild when the login state flips or the account key changes, including null to
         // non-null and back.
@@ -315,7 +318,7 @@ public class Facebook extends RemoteService {
         try {
             contentMgr.fetchHomeFeed();
         } catch (ServiceException e1) {
-
+            showEntries(null, e1);
         }
 
         return;

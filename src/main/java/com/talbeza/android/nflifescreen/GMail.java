@@ -158,6 +158,9 @@ public class GMail extends Activity {
 	}
 	@Override
 	public void onDestroy() {
+		if (contentMgr != null) {
+			contentMgr.unregisterObservers();
+		}
 		contentMgr = null;
 		listModel = null;
 		list = null;

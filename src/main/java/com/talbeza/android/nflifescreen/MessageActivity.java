@@ -90,6 +90,9 @@ public class MessageActivity extends Activity {
 
     @Override
     public void onDestroy() {
+        if (contentMgr != null) {
+            contentMgr.unregisterObservers();
+        }
         contentMgr = null;
         listModel = null;
         list = null;

@@ -74,6 +74,9 @@ public class Mixi extends RemoteService {
     @Override
     public void onResume() {
         super.onResume();
+        if (contentMgr == null) {
+            return;
+        }
 
         // Reload when the login state or the account has changed
         if ((wasLoggedIn != contentMgr.hasRefreshToken()) || (lastAccount == null && contentMgr.refreshToken != null) || (lastAccount != null && !lastAccount.equals(contentMgr.refreshToken)))
@@ -154,10 +157,10 @@ public class Mixi extends RemoteService {
             }
             
             try {
-                // A failure to start the update is ignored and the list is left as it is.
+                // A failure to start the update shows the error row.
                 contentMgr.startUpdate();
             } catch (ServiceException e) {
-                // Do nothing
+                onFeedLoaded(null, e);
             }
         }
     }

@@ -112,20 +112,20 @@ public class Music extends Activity {
             
             if (n <= 0) {
                 String label = getResources().getString(R.string.music_quicklist_noitem);
-                listModel.insertRows(new ListPath(2),
+                listModel.insertRows(new ListPath(listModel.getNumberOfRows()),
                         "style", "C", "name", label, "Id", "");
             } else {
-                // Item rows start at path 2, after the two shortcut rows. Entries that are neither
-                // playlist nor song add no row.
+                // Item rows follow the shortcut rows. Entries that are neither playlist nor song
+                // add no row.
                 for (int i = 0; i < n; i++) {
                     MediaEntry e = (MediaEntry) contentMgr.items.get(i);
                     if (e.type == MediaType.PLAYLIST) {
-                        listModel.insertRows(new ListPath(i + 2), "style", "A1",
+                        listModel.insertRows(new ListPath(listModel.getNumberOfRows()), "style", "A1",
                                 "thumbnail", "file:playlist-music.png", 
                                 "name", e.id ,"Id", e.url);
                     } else if (e.type == MediaType.SONG) {
                         String artworkURL = getThumbnailUri(e);
-                        listModel.insertRows(new ListPath(i + 2), "style", "A2",
+                        listModel.insertRows(new ListPath(listModel.getNumberOfRows()), "style", "A2",
                                 "thumbnail", artworkURL, 
                                 "title", e.album, "name", e.id,
                                 "Id", e.url, "albumId",e.thumbnail,
@@ -144,6 +144,9 @@ public class Music extends Activity {
 
     @Override
     public void onDestroy() {
+        if (contentMgr != null) {
+            contentMgr.unregisterObservers();
+        }
         contentMgr = null;
         listModel = null;
         songList = null;

@@ -1723,7 +1723,7 @@ public class NFLifeScreenActivity extends garleto.Activity {
 		// Window features must be requested before setContentView.
 		this.requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
 		setContentView(R.layout.splash);
-		setProgressBarVisibility(true);
+		setProgressBarIndeterminateVisibility(true);
 		
 		new StartupTask(this).execute();
 		

@@ -46,6 +46,7 @@ final class NewFeedChangeListener implements Preference.OnPreferenceChangeListen
         // 画面更新
         settings.onResume();
 
-        return true;
+        // False keeps the reset to the bare prefix instead of storing the typed address.
+        return false;
     }
 }

@@ -54,6 +54,8 @@ public class RSSFeedSettings extends PreferenceActivity implements SharedPrefere
 
         // Reloaded on every resume so the screen reflects the stored feed.
         feed = feedStore.getFeed(feedId);
+        if (feed == null)
+            return;
         
         namePreference.setTitle(feed.name);
 
@@ -83,7 +85,7 @@ public class RSSFeedSettings extends PreferenceActivity implements SharedPrefere
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Only a frequency change is saved back to the feed store.
-        if (key.equals("rssfeed_frequency")) {
+        if (key.equals("rssfeed_frequency") && feed != null) {
             String freqString = sharedPreferences.getString(key, "0");
             feed.freq = Integer.parseInt(freqString);
             RssDatabase.updateFeed(feed);

@@ -57,8 +57,8 @@ public class RSSSettings extends PreferenceActivity implements SharedPreferences
             }
         }
 
-        // Used once in onResume, then cleared there.
-        pendingUrl = intent.getStringExtra("newurl");
+        // Used once in onResume, then cleared there; a recreated screen has already used it.
+        pendingUrl = savedInstanceState == null ? intent.getStringExtra("newurl") : null;
         
         database = new RssDatabase(this);
 

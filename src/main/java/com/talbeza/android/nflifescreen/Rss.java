@@ -186,8 +186,7 @@ public class Rss extends RemoteService {
 		            try {
                         rssManager.feedUrls[feedIdx] = new URL(theFeed.url);
 
-                        // This slot receives the feed's freq value.
-                        rssManager.feedIds[feedIdx] = theFeed.freq;
+                        rssManager.feedIds[feedIdx] = (int) theFeed.feedId;
                     } catch (MalformedURLException e) {
                         continue;
                     }
@@ -224,6 +223,9 @@ public class Rss extends RemoteService {
     }
 
     public void onDestroy() {
+    	if (rssManager != null) {
+    		rssManager.unregisterObservers();
+    	}
     	rssManager = null;
 
     	rssModel = null;

@@ -330,7 +330,7 @@ public class SystemSettings extends Activity{
 				wifiToggle.setChecked(false);
 			}
 			bluetoothToggle.setEnabled(true);
-			if(bluetoothAdapter.isEnabled()){
+			if(bluetoothAdapter != null && bluetoothAdapter.isEnabled()){
 				bluetoothToggle.setChecked(true);
 			}
 			else{
@@ -399,7 +399,7 @@ public class SystemSettings extends Activity{
 		filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
 		filter.addAction(WifiManager.WIFI_STATE_CHANGED_ACTION);
 		filter.addAction(AudioManager.RINGER_MODE_CHANGED_ACTION);
-		// The receiver is registered once per onCreate.
+		// The receiver is registered once per onCreate and unregistered in onDestroy.
 		registerReceiver(settingsReceiver, filter);	
 			
 		form.show();
@@ -412,6 +412,9 @@ public class SystemSettings extends Activity{
 	 */
 	@Override
 	public void onDestroy() {
+		if (form != null) {
+			unregisterReceiver(settingsReceiver);
+		}
 		list = null;
 		form = null;
 		super.onDestroy();
@@ -443,6 +446,10 @@ public class SystemSettings extends Activity{
 	@Override
 	public void onResume() {
 		super.onResume();
+		// Nothing is set up when the form failed to load in onCreate.
+		if (form == null) {
+			return;
+		}
 		
 		// 機内モード
 		if(Settings.System.getInt(this.getContentResolver(),
@@ -460,7 +467,7 @@ public class SystemSettings extends Activity{
 				wifiToggle.setChecked(false);
 			}
 			bluetoothToggle.setEnabled(true);
-			if(bluetoothAdapter.isEnabled()){
+			if(bluetoothAdapter != null && bluetoothAdapter.isEnabled()){
 				bluetoothToggle.setChecked(true);
 			}
 			else{

@@ -262,6 +262,9 @@ public class Twitter extends com.talbeza.android.nflifescreen.RemoteService
   public void onResume()
   {
     super.onResume();
+    if (mContentMgr == null) {
+      return;
+    }
     if (mWasLoggedIn != mContentMgr.isAuthorized() ||
         (mLastAccount == null && mContentMgr.accessToken != null) ||
         (mLastAccount != null && !mLastAccount.equals(mContentMgr.accessToken)))

@@ -3,11 +3,15 @@ package com.talbeza.android.nflifescreen;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.CallLog.Calls;
+import android.provider.ContactsContract;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
 import java.util.List;
 import java.util.Map;
@@ -15,17 +19,21 @@ import java.util.Map;
 import engine.Engine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ContactsCallLogTest {
+    ActivityController<NFLifeScreenActivity> controller;
     NFLifeScreenActivity launcher;
     DeviceProvider contacts;
 
     @Before
     public void setUp() throws Exception {
-        launcher = Host.startLauncher().get();
+        controller = Host.startLauncher();
+        launcher = controller.get();
         contacts = DeviceProvider.at("com.android.contacts")
             .table("contacts_strequent", "_id integer, display_name text, has_phone_number text, starred integer")
             .table("data_phones", "contact_id integer, data1 text")
@@ -101,9 +109,25 @@ public class ContactsCallLogTest {
         Engine.tap(pane.callLogList, 1);
         assertEquals(Uri.parse("content://com.android.contacts/contacts"), Host.started().getData());
         pane.callLogList.focusPath(new garleto.ListPath(3));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Engine.press((garleto.Button) org.robolectric.util.ReflectionHelpers.getField(pane, "callButton"));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
         Engine.press((garleto.Button) org.robolectric.util.ReflectionHelpers.getField(pane, "callButton"));
         Intent call = Host.started();
         assertEquals("android.intent.action.CALL", call.getAction());
         assertEquals(Uri.parse("tel://555-0101"), call.getData());
+    }
+
+    @Test
+    public void destroyedPanesStopObservingTheirProvidersAndBroadcasts() {
+        Host.pane(launcher, 1);
+        Host.pane(launcher, 2);
+        Host.pane(launcher, 8);
+        controller.destroy();
+        assertTrue(shadowOf(launcher.getContentResolver()).getContentObservers(Calls.CONTENT_URI).isEmpty());
+        assertTrue(shadowOf(launcher.getContentResolver()).getContentObservers(ContactsContract.Contacts.CONTENT_STREQUENT_URI).isEmpty());
+        for (ShadowApplication.Wrapper receiver : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            assertFalse(receiver.broadcastReceiver instanceof SystemStateReceiver);
+        }
     }
 }

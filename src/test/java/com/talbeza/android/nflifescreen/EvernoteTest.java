@@ -69,6 +69,7 @@ public class EvernoteTest {
         server.note("ann", "g3", "Ideas", 3000, Host.png(3));
         server.note("ann", "g2", "Trip", 2000, Host.png(4));
         signIn("ann", "secret");
+        assertFalse(launcher.getSharedPreferences("com.talbeza.android.sharedprefkey.evernote.signininformation", 0).getAll().containsValue("secret"));
         Host.newProcess();
         launcher = Host.start().get();
         EvernoteAuthDialog.getInstance(launcher);

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 
 import java.io.File;
 import java.util.List;
@@ -98,6 +99,14 @@ public class MessagesSettingsTest {
         assertEquals("On", Engine.state(pane.wifiToggle, "selectedText"));
         Engine.tap(Host.list(pane, "list"), 1);
         assertEquals(new ComponentName("com.example.wifi", "com.example.wifi.Setup"), Host.started().getComponent());
+    }
+
+    @Test
+    public void withoutBluetoothSystemSettingsOpensAndItsToggleDoesNothing() {
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        SystemSettings pane = Host.pane(launcher, 8);
+        Engine.toggle(pane.bluetoothToggle);
+        assertEquals(true, Engine.state(pane.bluetoothToggle, "enabled"));
     }
 
     @Test

@@ -53,7 +53,8 @@ public class MixiTest {
     public void thePaneListsTheFriendsUpdatesAndRenewsAnExpiredTokenOnce() throws Exception {
         String face = server.image("ken.png", Host.png(2));
         long now = System.currentTimeMillis();
-        server.update("u1", "Ken", face, "Rain again", "http://127.0.0.1/u1", new Date(now - 7200000));
+        String rain = "Rain again " + "\u96e8".repeat(3000);
+        server.update("u1", "Ken", face, rain, "http://127.0.0.1/u1", new Date(now - 7200000));
         server.update("u2", "Mio", face, "Sunny", "http://127.0.0.1/u2", new Date(now - 60000));
         Host.signIn(launcher, 7);
         server.expireAccessToken();
@@ -62,7 +63,7 @@ public class MixiTest {
         List<Map<String, Object>> rows = Host.rows(pane, "feedList");
         assertEquals("Mio", rows.get(0).get("name"));
         assertEquals("Sunny", rows.get(0).get("feedEntry"));
-        assertEquals("Rain again", rows.get(1).get("feedEntry"));
+        assertEquals(rain, rows.get(1).get("feedEntry"));
         Host.waitFor(() -> !pane.placeholder.equals(Host.rows(pane, "feedList").get(1).get("thumbnail")));
         Engine.tap(Host.list(pane, "feedList"), 1);
         assertEquals(Uri.parse("http://127.0.0.1/u1"), Host.started().getData());

@@ -110,8 +110,8 @@ public class RssTest {
         Preference.OnPreferenceChangeListener adder = add.getOnPreferenceChangeListener();
         assertFalse(adder.onPreferenceChange(add, ""));
         assertFalse(adder.onPreferenceChange(add, "http://"));
-        assertTrue(adder.onPreferenceChange(add, web.serve("/world.xml", "application/rss+xml", RSS)));
-        assertTrue(adder.onPreferenceChange(add, "http://127.0.0.1/a feed.xml"));
+        assertFalse(adder.onPreferenceChange(add, web.serve("/world.xml", "application/rss+xml", RSS)));
+        assertFalse(adder.onPreferenceChange(add, "http://127.0.0.1/a feed.xml"));
         long[] ids = RssDatabase.getAllItemIds();
         RssItem mine = new RssDatabase(null).getItem(ids[ids.length - 1]);
         assertEquals("Mine", mine.title);
@@ -140,13 +140,14 @@ public class RssTest {
         Host.click(AlertDialog.BUTTON_POSITIVE);
         assertTrue(settings.isFinishing());
         assertEquals(null, feed(id));
+        Robolectric.buildActivity(RSSFeedSettings.class, new Intent().putExtra("FeedID", id)).setup();
     }
 
     @Test
     public void anHttpLinkOpenedWithTheAppBecomesAFeed() throws Exception {
         String world = web.serve("/world.xml", "application/rss+xml", RSS);
         launcher.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(world)));
-        Robolectric.buildActivity(RSSSettings.class, Host.started()).setup();
+        Robolectric.buildActivity(RSSSettings.class, Host.started()).setup().recreate();
         Host.waitFor(() -> {
             RssItem item = new RssDatabase(null).getItem(1);
             return item.feedUrls.length == 2 && world.equals(item.feedUrls[1]) && "World News".equals(item.feedNames[1]);
