@@ -1,10 +1,5 @@
 package com.talbeza.android.nflifescreen;
 
-import com.evernote.edam.userstore.UserStore;
-
-import com.evernote.thrift.protocol.TBinaryProtocol;
-import com.evernote.thrift.transport.THttpClient;
-
 /**
  * オーソライズ用、スレッドクラス。
  * 
@@ -43,21 +38,9 @@ final class AuthThread extends Thread {
 		try {
 			
 			// ユーザーストア未作成なら作成してプロトコルバージョンを確認
-			EvernoteAuthService session = EvernoteAuthDialog.session;
-			// The user store is kept only once its version check has passed, so a failed check
-			// runs again on the next try.
-			if(session.userStore == null) {
-				THttpClient userStoreTrans = new THttpClient(session.userUrl);
-				TBinaryProtocol userStoreProt = new TBinaryProtocol(userStoreTrans);
-				UserStore.Client store = new UserStore.Client(userStoreProt, userStoreProt);
-				// The check asks for protocol version 1.17. A mismatch throws, and that is
-				// reported as message 3.
-				if (!store.checkVersion("Evernote's EDAMDemo (Java)",
-						(short) 1, (short) 17)) {
-					throw new Exception("Incomatible EDAM client protocol version");
-				}
-				session.userStore = store;
-			}
+			// connectUserStore keeps the store only once its version check has passed, so a failed
+			// check runs again on the next try.
+			EvernoteAuthDialog.session.connectUserStore();
 			
 			// 認証実行
 			if((username != null) && (password != null)) {

@@ -12,8 +12,8 @@ final class BluetoothToggle implements garleto.ToggleListener {
 
     @Override
     public void onToggle() {
-        // Taps do nothing without Bluetooth or while airplane mode is on. The receiver keeps this toggle locked in that
-        // state as well.
+        // Taps do nothing without Bluetooth or while airplane mode is on. The receiver keeps this
+        // toggle locked in that state as well.
         if (settings.bluetoothAdapter != null && android.provider.Settings.System.getInt(settings.getContentResolver(),
                 android.provider.Settings.System.AIRPLANE_MODE_ON, 0) == 0) {
             long[] vPattern = { 0, 1, 40, 41 };
