@@ -131,7 +131,9 @@ public class MainScreenTest {
         Map<String, Object> slot = Engine.rows(launcher.pageList).get(4);
         assertEquals("Notes", slot.get("iconLabel"));
         assertEquals("", slot.get("activityName"));
+        assertEquals("", slot.get("launchIntent"));
         assertEquals("", slot.get("urlname"));
+        assertEquals("Home", Host.<Activity>pane(launcher, 4).getLocalClassName());
         Engine.drag(launcher.secondaryList, titles().indexOf("Twitter"));
         Engine.press(launcher.secondaryButton);
         assertEquals("Twitter", Engine.rows(launcher.pageList).get(11).get("iconLabel"));
