@@ -18,10 +18,10 @@ public class Bitmap {
 		ByteBuffer.allocate(0);
 	}
 
-    private static final int FORMAT_0 = 0;
+    private static final int FORMAT_RGB_565 = 0;
     private static final int FORMAT_1 = 1;
     private static final int FORMAT_2 = 2;
-    private static final int FORMAT_3 = 3;
+    private static final int FORMAT_ARGB_8888 = 3;
     private static final int FORMAT_4 = 4;
     private static final int FORMAT_5 = 5;
     private static final int FORMAT_6 = 6;
@@ -76,10 +76,9 @@ public class Bitmap {
     }
 
 	/**
-	 * Only ARGB_8888 (FORMAT_3) and RGB_565 (FORMAT_0) are accepted, and other configs throw. A
-	 * null config is first copied to ARGB_8888. The native buffer must hold width × height × bytes
-	 * per pixel, e.g. 400 bytes for 10×10 ARGB_8888 or 200 for RGB_565. A null buffer skips the
-	 * copy.
+	 * Only ARGB_8888 and RGB_565 are accepted, and other configs throw. A null config is first
+	 * copied to ARGB_8888. The native buffer must hold width × height × bytes per pixel, e.g. 400
+	 * bytes for 10×10 ARGB_8888 or 200 for RGB_565. A null buffer skips the copy.
 	 */
 	private void copyPixels(android.graphics.Bitmap bitmap) {
 		mGarleToBitmap = 0;
@@ -99,11 +98,11 @@ public class Bitmap {
         int format;
         if (pixelFormat.equals(android.graphics.Bitmap.Config.ARGB_8888))
         {
-        	format = FORMAT_3;
+        	format = FORMAT_ARGB_8888;
         }
         else if (pixelFormat.equals(android.graphics.Bitmap.Config.RGB_565))
         {
-            format = FORMAT_0;
+            format = FORMAT_RGB_565;
         }
         else
         {

@@ -14,8 +14,4 @@ public final class Embedded extends Control {
     public final String getKey() {
         return embeddedGetKey(handle);
     }
-
-    public final void setActive(boolean active) {
-        setVisible(active);
-    }
 }

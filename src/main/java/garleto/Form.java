@@ -24,32 +24,4 @@ public class Form extends Container {
     public final void run() {
         formRun(handle);
     }
-
-    public final Control setState(String id) {
-        return getControl(id);
-    }
-
-    public final Control findControl(String id) {
-        return getControl(id);
-    }
-
-    public final Control findWidget(String id) {
-        return getControl(id);
-    }
-
-    public final Control findComponent(String id) {
-        return getControl(id);
-    }
-
-    public final void show() {
-        run();
-    }
-
-    public final void refresh() {
-        run();
-    }
-
-    public final void getParent() {
-        run();
-    }
 }

@@ -16,10 +16,6 @@ public final class Image extends Control {
        imageSetImage(handle,image);
     }
 
-    public final void setState(String image) {
-       setImage(image);
-    }
-
     private String getImage() {
        return imageGetImage(handle);
     }

@@ -59,10 +59,6 @@ public final class List extends Control {
         this.model = model;
     }
 
-    public final void invalidate(ListPath path) {
-        focusPath(path);
-    }
-
     public final void focusPath(ListPath path)
     {
     	// A null path is sent as object 0.

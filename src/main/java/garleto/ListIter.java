@@ -29,7 +29,6 @@ public class ListIter extends GarleToObject {
 	public final boolean isLast() { return listIterIsLast(mGarleToObject); }
 	public final boolean isFirst() { return listIterIsFirst(mGarleToObject); }
 	public final void next() { listIterNext(mGarleToObject); } 
-	public final void getNativeHandle() { next(); }
 
 	@Override
 	protected void finalize() throws Throwable {

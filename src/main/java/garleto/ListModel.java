@@ -50,10 +50,5 @@ public abstract class ListModel extends GarleToObject {
 	 */
 	public final void setValue(ListIter it, String p, Object value) { listModelSetValue(mGarleToObject, it.mGarleToObject, p, value); }
 	public final void endUpdate() { listModelEndUpdate(mGarleToObject); }
-	public final String getString(ListIter it, String p) { return getStringValue(it, p); }
-	public final String getValue(ListIter it, String p) { return getStringValue(it, p); }
-	public final Long getTimeValue(ListIter it, String p) { return getLongValue(it, p); }
-	public final void insert(ListPath p, Object... row) { insertRows(p, row); }
-	public final void getNativeHandle() { beginUpdate(); }
 	
 }

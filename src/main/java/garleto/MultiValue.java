@@ -43,11 +43,7 @@ public final class MultiValue extends Control {
 		return nativeGetValue(handle);
 	}
 
-	public final int isVisible() {
-		return getValue();
-	}
-
-	private void setState(String text) {
+	private void setText(String text) {
 		nativeSetText(handle, text);
 	}
 

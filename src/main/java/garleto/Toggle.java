@@ -18,7 +18,7 @@ public final class Toggle extends Control {
 	/**
 	 * Sets only the unselected text; the selected text is left as it is.
 	 */
-	public final void setState(String text) {
+	public final void setUnselectedText(String text) {
 		toggleSetUnselectedText(handle, text);
 	}
 
@@ -55,13 +55,5 @@ public final class Toggle extends Control {
 	
 	public final void setSelected(boolean val) {
 		toggleSetSelected(handle, val);
-	}
-
-	public final void setChecked(boolean val) {
-		setSelected(val);
-	}
-
-	public final void setClickable(boolean enabled) {
-		setEnabled(enabled);
 	}
 }

@@ -45,7 +45,7 @@ final class MessageObserver extends ContentObserver {
 		// The flag is set on message, not contentMgr, and is set even when no refresh follows.
 		this.message.enabled = true;
 		try {
-			NFLifeScreenActivity nflsa = NFLifeScreenActivity.instance2;
+			NFLifeScreenActivity nflsa = NFLifeScreenActivity.instance;
 			if (nflsa != null) {
 				MessageActivity messageAct = (MessageActivity)nflsa.activityManager.getActivity("MessageActivity");
 			

@@ -48,7 +48,7 @@ final class NoteListHolder {
 		
 		// Rows are inserted between getNativeHandle and endUpdate, the same bracket used wherever
 		// a model is edited here.
-		model.getNativeHandle();
+		model.beginUpdate();
 		for (int index = 0; index < count; index++) {
 			EvernoteItem item = (EvernoteItem)items.get(index);
 			Bitmap thumbnail = null;
@@ -152,7 +152,7 @@ final class NoteListHolder {
 		ListModel model = createModel();
 		String message = context.getResources().getString(R.string.regist_your_account_information_en);
 		String link = context.getResources().getString(R.string.log_in);
-		model.getNativeHandle();
+		model.beginUpdate();
 		// Style "C" rows carry only message, link and a fixed PageUrl marker, with no thumbnail or
 		// time.
 		model.insertRows(new ListPath(0), "style", "C",
@@ -193,7 +193,7 @@ final class NoteListHolder {
 		ListModel model = createModel();
 		String fname = context.getResources().getString(R.string.quicklist_evernote_nowloading);
 		String title = context.getResources().getString(R.string.quicklist_evernote_nowloading_caption);
-		model.getNativeHandle();
+		model.beginUpdate();
 		model.insertRows(new ListPath(0), "style", "C", 
 					ItemKey.Content.toString(), title,
 					ItemKey.NoteName.toString(), fname,

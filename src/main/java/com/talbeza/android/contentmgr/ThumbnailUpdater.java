@@ -36,7 +36,7 @@ final class ThumbnailUpdater implements Runnable {
 		// The update goes to the model captured when the thumbnail was fetched, even if the holder
 		// has since built a new one.
 		try {
-			this.model.getNativeHandle();
+			this.model.beginUpdate();
 			this.model.setValue(this.iter, ItemKey.Thumbnail.toString(), this.bitmap);
 			this.model.endUpdate();
 		} catch (Exception e) {

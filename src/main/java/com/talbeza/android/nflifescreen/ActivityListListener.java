@@ -25,8 +25,8 @@ final class ActivityListListener implements ListRowListener {
       // The busy flag drops a row event that arrives while the previous one is still running.
       if(!this.busy) {
          this.busy = true;
-         String activityName = this.activity.slotModel.getString(iter, "activityName");
-         String launchAction = this.activity.slotModel.getString(iter, "launchIntent");
+         String activityName = this.activity.slotModel.getStringValue(iter, "activityName");
+         String launchAction = this.activity.slotModel.getStringValue(iter, "launchIntent");
          if(activityName != null && launchAction != null && activityName.length() > 0 && launchAction.length() > 0) {
             Embedded embedded = (Embedded)this.activity.cache.get(activityName);
             Activity running = (Activity)this.activity.activityManager.getActivity(activityName);
@@ -40,12 +40,12 @@ final class ActivityListListener implements ListRowListener {
                   // activity is attached to that control.
                   resumeIntent.putExtra("garleto.embeddedKey", embedded.getKey());
                   this.activity.activityManager.startActivity(activityName, resumeIntent);
-                  embedded.setActive(true);
+                  embedded.setVisible(true);
                }
             } else {
                // A failed lookup is cached as null and tried again on the next insert.
                if(embedded == null) {
-                  embedded = (Embedded)this.activity.mainForm.findControl(activityName);
+                  embedded = (Embedded)this.activity.mainForm.getControl(activityName);
                   this.activity.cache.put(activityName, embedded);
                }
 
@@ -59,7 +59,7 @@ final class ActivityListListener implements ListRowListener {
 
          // "Home".equals accepts a null activityName. Widgets resume only on pane 1, and every
          // other case takes the other call.
-         if("Home".equals(activityName) && this.activity.pagerState.isVisible() == 1) {
+         if("Home".equals(activityName) && this.activity.pagerState.getValue() == 1) {
             this.activity.resumeWidgets();
          } else {
             this.activity.pauseWidgets();
@@ -72,7 +72,7 @@ final class ActivityListListener implements ListRowListener {
 
    @Override
    public final void onRowRemoved(ListIter iter) {
-      String activityName = this.activity.slotModel.getString(iter, "activityName");
+      String activityName = this.activity.slotModel.getStringValue(iter, "activityName");
       Activity running;
       if(activityName != null) {
          running = (Activity)this.activity.activityManager.getActivity(activityName);
@@ -83,7 +83,7 @@ final class ActivityListListener implements ListRowListener {
       if(running != null) {
          Embedded embedded = (Embedded)this.activity.cache.get(activityName);
          if(embedded != null) {
-            embedded.setActive(false);
+            embedded.setVisible(false);
          }
       }
 

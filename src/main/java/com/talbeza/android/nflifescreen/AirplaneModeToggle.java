@@ -24,7 +24,7 @@ final class AirplaneModeToggle implements garleto.ToggleListener {
 
         // Stays locked until SystemStateReceiver handles ACTION_AIRPLANE_MODE_CHANGED, so a double
         // tap cannot flip the setting twice.
-        settings.airplaneModeToggle.setClickable(false);
+        settings.airplaneModeToggle.setEnabled(false);
         if (android.provider.Settings.System.getInt(settings.getContentResolver(),
                 android.provider.Settings.System.AIRPLANE_MODE_ON, 0) != 0) {
             android.provider.Settings.System.putInt(settings.getContentResolver(),

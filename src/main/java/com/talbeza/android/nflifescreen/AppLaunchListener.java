@@ -31,8 +31,8 @@ final class AppLaunchListener implements ListIterStateListener {
             this.activity.pendingPath = new ListPath(iter);
             this.busy = false;
          } else {
-            String packageName = this.activity.appModel.getString(iter, "packagename");
-            String className = this.activity.appModel.getString(iter, "classname");
+            String packageName = this.activity.appModel.getStringValue(iter, "packagename");
+            String className = this.activity.appModel.getStringValue(iter, "classname");
             // Rows with a missing or empty package or class name are ignored and nothing is
             // launched.
             if(packageName != null && className != null && packageName.length() > 0 && className.length() > 0) {

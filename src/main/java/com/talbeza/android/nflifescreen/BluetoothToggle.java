@@ -21,7 +21,7 @@ final class BluetoothToggle implements garleto.ToggleListener {
             vibrator.vibrate(vPattern, -1);
 
             // SystemStateReceiver unlocks it once the adapter reports STATE_ON or STATE_OFF.
-            settings.bluetoothToggle.setClickable(false);
+            settings.bluetoothToggle.setEnabled(false);
             if (settings.bluetoothAdapter.isEnabled()) {
                 settings.bluetoothAdapter.disable();
             } else {

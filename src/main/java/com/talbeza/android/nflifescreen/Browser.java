@@ -114,10 +114,10 @@ public class Browser extends Activity {
 			return;
 		}
 
-		list = (List)form.findWidget("BrowserList");
+		list = (List)form.getControl("BrowserList");
 		list.setActivateListener(new LinkOpener(this));
 
-		form.show();
+		form.run();
 	}
 
 	@Override

@@ -131,11 +131,11 @@ public class CalendarActivity extends Activity {
 			return;
 		}
 
-		list = (List)form.findWidget("CalendarList");
+		list = (List)form.getControl("CalendarList");
 		contentMgr = null;
 		list.setActivateListener(new CalendarItemClickListener(this));
 
-		form.show();
+		form.run();
 	}
 
 	@Override

@@ -25,16 +25,16 @@ final class CalendarItemClickListener implements garleto.ListIterStateListener {
 
             Intent intent = null;
             // Case-sensitive match on the row style.
-            final String style = activity.listModel.getValue(it, "style");
+            final String style = activity.listModel.getStringValue(it, "style");
             if (style.equals("A")) {
                 // The row's Id is appended as a path segment to the content manager's base URI.
-                final Uri contentUri = Uri.withAppendedPath(activity.contentMgr.contentUri, activity.listModel.getValue(it, "Id"));
+                final Uri contentUri = Uri.withAppendedPath(activity.contentMgr.contentUri, activity.listModel.getStringValue(it, "Id"));
                 intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(contentUri);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // beginTime and endTime come from the row's startdate and enddate.
-                intent.putExtra("beginTime", activity.listModel.getTimeValue(it, "startdate"));
-                intent.putExtra("endTime", activity.listModel.getTimeValue(it, "enddate"));
+                intent.putExtra("beginTime", activity.listModel.getLongValue(it, "startdate"));
+                intent.putExtra("endTime", activity.listModel.getLongValue(it, "enddate"));
             } else if (style.equals("C")) {
                 intent = new Intent(Intent.ACTION_EDIT);
                 intent.setType("vnd.android.cursor.item/event");

@@ -73,9 +73,9 @@ public class CallLog extends Activity {
 
     context = this.getApplicationContext();
 
-    callLogList = (List)form.setState("CallLogList");
+    callLogList = (List)form.getControl("CallLogList");
     contentMgr = null;
-    callButton = (Button)form.setState("CallButton");
+    callButton = (Button)form.getControl("CallButton");
     // 選択された時の処理を設定
     callLogList.setActivateListener(new CallLogItemClickListener2(this));
     callButton.setActivateListener(new CallLogItemClickListener(this));
@@ -111,7 +111,7 @@ public class CallLog extends Activity {
 
     }
 
-    form.show();
+    form.run();
   }
   
   /**
@@ -529,7 +529,7 @@ public class CallLog extends Activity {
     final String filename = getApplication().getFilesDir() + "/" + iconLong;
     File f = new File(filename);
     if (!f.exists())
-      IconFileWriter.saveToFile(d, filename);
+      IconFileWriter.writeDrawable(d, filename);
 
     return iconShort;
   }
@@ -554,7 +554,7 @@ public class CallLog extends Activity {
       String filename = getApplication().getFilesDir() + "/" + iconLong;
       File f = new File(filename);
       if (!f.exists())
-        IconFileWriter.saveToFile(d, filename);
+        IconFileWriter.writeDrawable(d, filename);
 
       dialAppIcon = iconShort;
     }
@@ -571,7 +571,7 @@ public class CallLog extends Activity {
       String filename = getApplication().getFilesDir() + "/" + iconLong;
       File f = new File(filename);
       if (!f.exists())
-        IconFileWriter.saveToFile(d, filename);
+        IconFileWriter.writeDrawable(d, filename);
 
       contactsAppIcon = iconShort;
     }

@@ -34,7 +34,7 @@ final class CallLogItemClickListener implements garleto.ActionListener {
             if (it == null) {
                 it = new ListIter(callLog.listModel, new ListPath("0"));
             }
-            final String personId = callLog.listModel.getValue(it, "Id");
+            final String personId = callLog.listModel.getStringValue(it, "Id");
             // A missing Id, or an empty looked-up number, ends after the vibration without a call.
             if(personId != null && personId.length() > 0) {
                 final String phone = callLog.contentMgr.findNameByNumber(personId);

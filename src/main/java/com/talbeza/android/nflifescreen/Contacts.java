@@ -71,8 +71,8 @@ public class Contacts extends Activity {
       return;
     }
 
-    contactsList = (List)form.setState("ContactsList");
-    callButton = (Button)form.setState("CallButton");
+    contactsList = (List)form.getControl("ContactsList");
+    callButton = (Button)form.getControl("CallButton");
     contentMgr = null;
     callButton.setActivateListener(new ContactActionListener(this));
     contactsList.setActivateListener(new ContactClickListener(this));
@@ -94,13 +94,13 @@ public class Contacts extends Activity {
         String filename = getApplication().getFilesDir() + "/" + iconLong;
         File f = new File(filename);
         if (!f.exists())
-          IconFileWriter.saveToFile(d, filename);
+          IconFileWriter.writeDrawable(d, filename);
 
         dialAppIcon = iconShort;
       }
     }
 
-    form.show();
+    form.run();
   }
   
   /**
@@ -255,7 +255,7 @@ public class Contacts extends Activity {
       String filename = getApplication().getFilesDir() + "/" + iconLong;
       File f = new File(filename);
       if (!f.exists())
-        IconFileWriter.saveToFile(d, filename);
+        IconFileWriter.writeDrawable(d, filename);
 
       dialAppIcon = iconShort;
     }
@@ -380,7 +380,7 @@ public class Contacts extends Activity {
     final String filename = getApplication().getFilesDir() + "/" + iconLong;
     File f = new File(filename);
     if (!f.exists())
-      IconFileWriter.saveToFile(d, filename);
+      IconFileWriter.writeDrawable(d, filename);
 
     return iconShort;
   }

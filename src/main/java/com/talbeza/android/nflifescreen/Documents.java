@@ -45,7 +45,7 @@ public class Documents extends Activity {
 
                         DocumentEntry item = (DocumentEntry)contentMgr.items.get(i);
                         String lastModified = DateUtils.formatDateTime(getApplicationContext(), item.lastModified, DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE);
-						listModel.insert(new ListPath(i), "style", "A",
+						listModel.insertRows(new ListPath(i), "style", "A",
 									"filename", item.fileName,
                                     "filepath", item.filePath,
                                     "mime", item.mimeType,
@@ -54,12 +54,12 @@ public class Documents extends Activity {
                                     "iconfile", item.iconFile);
 					}
 				} else {
-					listModel.insert(new ListPath(0), "style", "B",
+					listModel.insertRows(new ListPath(0), "style", "B",
 							"filename", getResources().getString(R.string.quicklist_message_no_items));
 				}
 				listModel.endUpdate();
 				documentList.setModel(listModel);
-				documentList.invalidate((ListPath) null);
+				documentList.focusPath((ListPath) null);
 				contentMgr.items.clear();
 			}
 		}
@@ -75,7 +75,7 @@ public class Documents extends Activity {
 			// Do nothing
 			return;
 		}
-		documentList = (List) form.findComponent("DocumentsList");
+		documentList = (List) form.getControl("DocumentsList");
 		// bind event listeners
 		documentList.setActivateListener(new DocumentListListener(this));
 		
@@ -83,7 +83,7 @@ public class Documents extends Activity {
 		// instance.
 		contentMgr = null;
 		// refresh Form page view
-		form.refresh();
+		form.run();
 		isProVersion = false;
 		// Index 3 is compared with the pro package name. The result picks the provider authority
 		// used by registerObservers.
@@ -137,7 +137,7 @@ public class Documents extends Activity {
                         // Formatted with the current system date and time settings, so a settings
                         // change only shows after a rebuild.
                         String lastModified = DateUtils.formatDateTime(getApplicationContext(), item.lastModified, DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_ABBREV_ALL | DateUtils.FORMAT_SHOW_DATE);
-						listModel.insert(new ListPath(i), "style", "A",
+						listModel.insertRows(new ListPath(i), "style", "A",
 									"filename", item.fileName,
                                     "filepath", item.filePath,
                                     "mime", item.mimeType,
@@ -147,12 +147,12 @@ public class Documents extends Activity {
 					}
 				} else {
 					// An empty result still shows one row: a style "B" message at path 0.
-					listModel.insert(new ListPath(0), "style", "B",
+					listModel.insertRows(new ListPath(0), "style", "B",
 							"filename", getResources().getString(R.string.quicklist_message_no_items));
 				}
 				listModel.endUpdate();
 				documentList.setModel(listModel);
-				documentList.invalidate((ListPath) null);
+				documentList.focusPath((ListPath) null);
 				// The model now holds everything shown. The manager's list is emptied until the
 				// next load refills it.
 				contentMgr.items.clear();

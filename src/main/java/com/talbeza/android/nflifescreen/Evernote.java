@@ -42,11 +42,11 @@ public class Evernote extends RemoteService {
         
         contentMgr.setListener(new EvernoteModelListener(this));        
 
-        list = (List) form.setState(evernoteScreenName);
+        list = (List) form.getControl(evernoteScreenName);
 
         list.setActivateListener(new EvernoteItemClickListener(this));
 
-        form.getParent();
+        form.run();
     }
     
     @Override

@@ -80,9 +80,9 @@ public class Facebook extends RemoteService {
 
         contentMgr.setListener(new ContentListener(this));
 
-        list = (List) form.setState("FacebookList");
+        list = (List) form.getControl("FacebookList");
 
-        form.getParent();
+        form.run();
 
         list.setActivateListener(new AppItemClickListener(this));
 
@@ -205,7 +205,7 @@ public class Facebook extends RemoteService {
 
             } else {
 
-                listModel.getNativeHandle();
+                listModel.beginUpdate();
 
                 FeedEntry entry;
 

@@ -109,14 +109,14 @@ public class GMail extends Activity {
 				listModel = new SimpleListModel("style", String.class, "account", String.class, "subject", String.class, "content", String.class, "time", String.class, "messageNum", String.class, "id", String.class);
 				listModel.beginUpdate();
 					// Row 0 is always the compose entry, so conversation i sits at path i+1.
-					listModel.insert(new ListPath(0), "style", "C", "subject", composeText);
+					listModel.insertRows(new ListPath(0), "style", "C", "subject", composeText);
 				if (cnt > 0) {
 
 					for (int i = 0; i < cnt; i++) {
 
 						GmailConversation item = (GmailConversation)contentMgr.items.get(i);
 						
-						listModel.insert(new ListPath(i+1), "style", "A",
+						listModel.insertRows(new ListPath(i+1), "style", "A",
 									"account", accountOf(item),
 									"subject", subjectOf(item),
 							        "content", snippetOf(item),
@@ -128,7 +128,7 @@ public class GMail extends Activity {
 				}
 				listModel.endUpdate();
 				list.setModel(listModel);
-				list.invalidate((ListPath) null);
+				list.focusPath((ListPath) null);
 				contentMgr.items.clear();
 			}
 		}
@@ -144,7 +144,7 @@ public class GMail extends Activity {
 			// Do nothing
 			return;
 		}
-		list = (List) form.findComponent("GmailList");
+		list = (List) form.getControl("GmailList");
 		// bind event listeners
 		contentMgr = null;
 		list.setActivateListener(new GMailListListener(this));
@@ -154,7 +154,7 @@ public class GMail extends Activity {
         observer = new GMailObserver(this, new Handler());
         getContentResolver().registerContentObserver(Uri.parse("content://gmail-ls/"), true, observer);
 		// refresh Form page view
-		form.refresh();
+		form.run();
 	}
 	@Override
 	public void onDestroy() {

@@ -31,12 +31,4 @@ final class IconFileWriter {
 		} catch (IOException e) {
 		}
 	}
-
-	static void write(Drawable drawable, String path) {
-		writeDrawable(drawable, path);
-	}
-
-	static void saveToFile(Drawable drawable, String path) {
-		writeDrawable(drawable, path);
-	}
 }

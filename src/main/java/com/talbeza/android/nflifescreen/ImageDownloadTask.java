@@ -123,7 +123,7 @@ public final class ImageDownloadTask extends AsyncTask<String, Void, Bitmap> {
 		service.itemMap.put(currentUrl, bitmap);
 		ListIter iter = new ListIter(service.listModel, new ListPath(0));
 		while (!iter.isLast()) {
-			String s = service.listModel.getString(iter, "thumbnailurl");
+			String s = service.listModel.getStringValue(iter, "thumbnailurl");
 			if (currentUrl.equals(s)){
 				service.listModel.setValue(iter, "thumbnail",bitmap);
 			}

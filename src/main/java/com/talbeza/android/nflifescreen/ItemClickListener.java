@@ -48,9 +48,9 @@ final class ItemClickListener implements ListIterStateListener {
             this.activity.selectedPath = new ListPath(iter);
             this.busy = false;
          } else {
-            String packageName = this.activity.slotModel.getString(iter, "packagename");
-            String className = this.activity.slotModel.getString(iter, "classname");
-            String urlName = this.activity.slotModel.getString(iter, "urlname");
+            String packageName = this.activity.slotModel.getStringValue(iter, "packagename");
+            String className = this.activity.slotModel.getStringValue(iter, "classname");
+            String urlName = this.activity.slotModel.getStringValue(iter, "urlname");
             // A package and class name take priority. urlname is used only when either of them is
             // missing or empty.
             if(packageName != null && className != null && packageName.length() > 0 && className.length() > 0) {

@@ -26,8 +26,8 @@ final class LaunchComponentAction implements garleto.ListIterStateListener {
         if (running == false) {
             running = true;
             
-            String pkg = settings.listModel.getValue(it, "packageName");
-            String cls = settings.listModel.getValue(it, "className");
+            String pkg = settings.listModel.getStringValue(it, "packageName");
+            String cls = settings.listModel.getStringValue(it, "className");
             // A row missing either name, or with an empty one, is skipped without vibration.
             if (pkg != null && cls != null &&
                 pkg.length() > 0 && cls.length() > 0) {

@@ -26,7 +26,7 @@ final class LinkClickListener implements ListIterStateListener {
 		// Acts on every state change, whether the row became selected or not.
 		if ( handling == false){
 			handling = true;
-			String link = Rss.rssModel.getString( i, "link" );
+			String link = Rss.rssModel.getStringValue( i, "link" );
 			// Rows without a link do nothing.
 			if (link != null) {
 				Uri uri = Uri.parse(link);

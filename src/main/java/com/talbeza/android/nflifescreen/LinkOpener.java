@@ -37,7 +37,7 @@ final class LinkOpener implements ListIterStateListener
             this.opening = true;
 
             // ブラウザ起動
-            String url = browser.listModel.getString(pos, "url");
+            String url = browser.listModel.getStringValue(pos, "url");
             // Rows without a url do nothing.
             if (url != null) {
                 Uri uri = Uri.parse(url);

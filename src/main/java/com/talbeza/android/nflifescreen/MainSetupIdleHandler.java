@@ -51,30 +51,30 @@ final class MainSetupIdleHandler implements MessageQueue.IdleHandler {
          return false;
       }
 
-      this.activity.secondaryList = (List)this.activity.mainForm.findControl("AppList");
-      this.activity.pageList = (List)this.activity.mainForm.findControl("RingList");
+      this.activity.secondaryList = (List)this.activity.mainForm.getControl("AppList");
+      this.activity.pageList = (List)this.activity.mainForm.getControl("RingList");
       this.activity.slotModel = this.activity.pageList.getModel();
       this.activity.pageList.setSelectListener(new ActivityListListener(this.activity));
       this.activity.pageList.setActivateListener(new ItemClickListener(this.activity));
-      this.activity.pagerState = (MultiValue)this.activity.mainForm.findControl("PaneValue");
+      this.activity.pagerState = (MultiValue)this.activity.mainForm.getControl("PaneValue");
       this.activity.pagerState.setChangeListener(new PaneChangeListener(this.activity));
-      this.activity.primaryButton = (Button)this.activity.mainForm.findControl("RingDnDControl");
-      this.activity.secondaryButton = (Button)this.activity.mainForm.findControl("CubeDnDControl");
+      this.activity.primaryButton = (Button)this.activity.mainForm.getControl("RingDnDControl");
+      this.activity.secondaryButton = (Button)this.activity.mainForm.getControl("CubeDnDControl");
       this.activity.primaryButton.setActivateListener(new DropCompleteListener(this.activity));
       this.activity.secondaryButton.setActivateListener(new PendingSelectionHandler(this.activity));
-      this.activity.backgroundImage = (Image)this.activity.mainForm.findControl("WidgetImageControl");
+      this.activity.backgroundImage = (Image)this.activity.mainForm.getControl("WidgetImageControl");
       this.activity.backgroundImage.setVisible(false);
-      this.activity.overlayImage = (Image)this.activity.mainForm.findControl("WallpaperImage");
+      this.activity.overlayImage = (Image)this.activity.mainForm.getControl("WallpaperImage");
 
       // Wallpaper precedence is wallpaper1.png, then wallpaper2.png, then a file named after the
       // screen size. For a 480 by 800 screen that is "file:bg_480_800.png".
       try {
          if(new File(this.activity.getApplication().getFilesDir() + "/wallpaper1.png").exists()) {
-            this.activity.overlayImage.setState("file:wallpaper1.png");
+            this.activity.overlayImage.setImage("file:wallpaper1.png");
          } else if(new File(this.activity.getApplication().getFilesDir() + "/wallpaper2.png").exists()) {
-            this.activity.overlayImage.setState("file:wallpaper2.png");
+            this.activity.overlayImage.setImage("file:wallpaper2.png");
          } else {
-            this.activity.overlayImage.setState("file:bg_" + this.activity.screenWidth + "_" + this.activity.screenHeight + ".png");
+            this.activity.overlayImage.setImage("file:bg_" + this.activity.screenWidth + "_" + this.activity.screenHeight + ".png");
          }
       } catch (SecurityException e) {
          ;
@@ -87,7 +87,7 @@ final class MainSetupIdleHandler implements MessageQueue.IdleHandler {
       this.activity.loadDatabaseRows();
       this.activity.registerReceivers();
       this.activity.startAppLoader();
-      this.activity.mainForm.show();
+      this.activity.mainForm.run();
       this.activity.showEulaDialog();
       // The next step is queued only after show(), so it runs once the queue is idle again.
       Looper.myQueue().addIdleHandler(new DeferredIdleHandler(this.activity));

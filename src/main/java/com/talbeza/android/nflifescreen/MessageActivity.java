@@ -76,7 +76,7 @@ public class MessageActivity extends Activity {
             return;
         }
 
-        list = (List) form.setState("MessageList");
+        list = (List) form.getControl("MessageList");
         contentMgr = null;
         firstLoad = true;
         list.setActivateListener(new MessageItemClickListener(this));
@@ -85,7 +85,7 @@ public class MessageActivity extends Activity {
             resolveMessagingApps();
         }
 
-        form.getParent();
+        form.run();
     }
 
     @Override
@@ -207,7 +207,7 @@ public class MessageActivity extends Activity {
             String time;
             listModel = new SimpleListModel("style", String.class, "contactName", String.class, "phoneNumber", String.class, "time", String.class, "thumbnail", String.class, "content", String.class, "id", String.class);
 
-            listModel.getNativeHandle();
+            listModel.beginUpdate();
             // Rows 0 and 1 are fixed entries, so message i is inserted at row i + 2.
             listModel.insertRows(new ListPath(0), "style", "C", "contactName", messaging_text);
             listModel.insertRows(new ListPath(1), "style", "C", "contactName", compose_text);

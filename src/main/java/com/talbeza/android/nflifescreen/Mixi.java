@@ -51,10 +51,10 @@ public class Mixi extends RemoteService {
         contentMgr = ContentMgrMixi.getInstance(this);
         contentMgr.setListener(new MixiListCallback(this));
         
-        feedList = (List) form.setState("MixiList");
+        feedList = (List) form.getControl("MixiList");
         feedList.setActivateListener(new MixiItemClickListener(this));
         
-        form.getParent();
+        form.run();
 
         // Set title.
         title = "Updated mixi";
@@ -180,7 +180,7 @@ public class Mixi extends RemoteService {
                 insertEmptyMessage();
                 needsReload = true;
             } else {
-                listModel.getNativeHandle();
+                listModel.beginUpdate();
 
                 for (int i=0; i<n; i++) {
                     MediaMetadata m = result.get(i);

@@ -44,7 +44,7 @@ public class Music extends Activity {
             return;
         }
 
-        songList = (List) form.setState("MusicList");
+        songList = (List) form.getControl("MusicList");
         songList.setActivateListener(new MusicItemClickListener(this));
         
         contentMgr = null;
@@ -58,7 +58,7 @@ public class Music extends Activity {
         else
             albumPickerAvailable = true;
         
-        form.getParent();
+        form.run();
     }
 
     @Override

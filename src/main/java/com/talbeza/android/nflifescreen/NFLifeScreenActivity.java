@@ -105,7 +105,7 @@ public class NFLifeScreenActivity extends garleto.Activity {
 	static final int SLOT_CENTER = 33;
 	static final int SLOT_BOTTOM_CENTER = 42;
 
-	public static NFLifeScreenActivity instance2 = null;
+	public static NFLifeScreenActivity instance = null;
 
 	static boolean firstLaunch = true;
 
@@ -272,7 +272,7 @@ public class NFLifeScreenActivity extends garleto.Activity {
 	        
 	        boolean currentIsNotHome = !curr.equals("Home"); 
 	        
-	        if (currentIsNotHome || pagerState.isVisible() != 1) {
+	        if (currentIsNotHome || pagerState.getValue() != 1) {
 	            refreshHomeState(true);
 	        } else {
 	            resumeWidgets();
@@ -378,7 +378,7 @@ public class NFLifeScreenActivity extends garleto.Activity {
 	    String destPath = getApplication().getFilesDir().toString() + "/" + fileName;
 	    File destFile = new File(destPath);
 	    if (!destFile.exists()) {
-	        IconFileWriter.write(icon, destPath);
+	        IconFileWriter.writeDrawable(icon, destPath);
 	    }
 	    return source;
 	}
@@ -1727,13 +1727,13 @@ public class NFLifeScreenActivity extends garleto.Activity {
 		
 		new StartupTask(this).execute();
 		
-		instance2 = this;
+		instance = this;
 		
 	}	
 	
 	@Override
 	protected void onDestroy() {
-		instance2 = null;
+		instance = null;
 		// Either receiver may never have been registered, e.g. after the unsupported-resolution
 		// return, so each is unregistered only when set.
 		if (packageReceiver != null) {			
@@ -1907,7 +1907,7 @@ public class NFLifeScreenActivity extends garleto.Activity {
             ListIter focus;
         
             try {
-                pagerValue = pagerState.isVisible();
+                pagerValue = pagerState.getValue();
                 selection = pageList.getSelection();
                 focus = pageList.getFocus();
             } catch (GarleToException e) { 

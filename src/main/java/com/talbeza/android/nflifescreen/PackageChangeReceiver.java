@@ -78,9 +78,9 @@ final class PackageChangeReceiver extends BroadcastReceiver {
             // getNativeHandle() at the end of the body is the step to the next row. The loop ends
             // only when isLast() turns true.
             while(!slotIter.isLast()) {
-               String slotPackage = this.activity.slotModel.getString(slotIter, "packagename");
+               String slotPackage = this.activity.slotModel.getStringValue(slotIter, "packagename");
                if(slotPackage != null && slotPackage.equals(removedPackage)) {
-                  String activityName = this.activity.slotModel.getString(slotIter, "activityName");
+                  String activityName = this.activity.slotModel.getStringValue(slotIter, "activityName");
                   Activity running;
                   if(activityName != null) {
                      running = (Activity)this.activity.activityManager.getActivity(activityName);
@@ -93,19 +93,19 @@ final class PackageChangeReceiver extends BroadcastReceiver {
                   if(running != null) {
                      Embedded embedded = (Embedded)this.activity.cache.get(activityName);
                      if(embedded != null) {
-                        embedded.setActive(false);
+                        embedded.setVisible(false);
                      }
                   }
 
                   this.activity.clearSlot(new ListPath(slotIter));
                }
 
-               slotIter.getNativeHandle();
+               slotIter.next();
             }
 
             if(this.activity.appModel != null) {
-               for(ListIter appIter = new ListIter(this.activity.appModel, new ListPath(0)); !appIter.isLast(); appIter.getNativeHandle()) {
-                  String appPackage = this.activity.appModel.getString(appIter, "packagename");
+               for(ListIter appIter = new ListIter(this.activity.appModel, new ListPath(0)); !appIter.isLast(); appIter.next()) {
+                  String appPackage = this.activity.appModel.getStringValue(appIter, "packagename");
                   if(appPackage != null && appPackage.equals(removedPackage)) {
                      this.activity.appModel.removeRow(new ListPath(appIter));
                      // Only the first app row with this package is removed.

@@ -18,7 +18,7 @@ final class PaneChangeListener implements MultiValueListener {
    @Override
    public final void onValueChanged(MultiValue value) {
       int pane;
-      if((pane = value.isVisible()) == -1) {
+      if((pane = value.getValue()) == -1) {
          // While a widget touch is in progress, the reload waits until the touch ends. Otherwise
          // it runs now.
          this.activity.reloadFlag = true;

@@ -24,7 +24,7 @@ final class PendingSelectionHandler implements ActionListener {
          String packageName;
          if(this.activity.pendingPath != null) {
             iter = new ListIter(this.activity.appModel, this.activity.pendingPath);
-            packageName = this.activity.appModel.getString(iter, "packagename");
+            packageName = this.activity.appModel.getStringValue(iter, "packagename");
             // Dropping this launcher's own entry clears both paths and adds nothing.
             if(packageName != null && packageName.equals(this.activity.getApplication().getPackageName())) {
                this.activity.showDuplicateDialog();
@@ -53,7 +53,7 @@ final class PendingSelectionHandler implements ActionListener {
                while(true) {
                   if(slot < 15) {
                      iter = new ListIter(this.activity.slotModel, new ListPath(slot));
-                     if(!this.activity.slotModel.getString(iter, "style").equals("empty")) {
+                     if(!this.activity.slotModel.getStringValue(iter, "style").equals("empty")) {
                         ++slot;
                         continue;
                      }

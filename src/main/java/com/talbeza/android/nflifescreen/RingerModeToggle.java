@@ -18,7 +18,7 @@ final class RingerModeToggle implements garleto.ToggleListener {
         vibrator.vibrate(vPattern, -1);
 
         // SystemStateReceiver unlocks it on RINGER_MODE_CHANGED_ACTION.
-        settings.silentModeToggle.setClickable(false);
+        settings.silentModeToggle.setEnabled(false);
         // Normal goes to vibrate. Any other mode goes back to normal, so silent is never set here.
         if (settings.audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
             settings.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);

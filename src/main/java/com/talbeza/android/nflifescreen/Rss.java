@@ -217,7 +217,7 @@ public class Rss extends RemoteService {
 	
 		rssList.setActivateListener(linkClickListener);
 		
-		form.show();
+		form.run();
 		
 		title = "Updated RSS";
     }

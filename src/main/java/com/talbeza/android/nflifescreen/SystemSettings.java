@@ -114,16 +114,16 @@ public class SystemSettings extends Activity{
     		// If setting any label throws IllegalArgumentException, the rest are skipped and the
     		// toggles keep whatever text they had.
     		silentModeToggle.setSelectedText(getResources().getString(R.string.sys_setting_toggle_on));
-    		silentModeToggle.setState(getResources().getString(R.string.sys_setting_toggle_off));
+    		silentModeToggle.setUnselectedText(getResources().getString(R.string.sys_setting_toggle_off));
     		
     		wifiToggle.setSelectedText(getResources().getString(R.string.sys_setting_toggle_on));
-    		wifiToggle.setState(getResources().getString(R.string.sys_setting_toggle_off));
+    		wifiToggle.setUnselectedText(getResources().getString(R.string.sys_setting_toggle_off));
     		
     		bluetoothToggle.setSelectedText(getResources().getString(R.string.sys_setting_toggle_on));
-    		bluetoothToggle.setState(getResources().getString(R.string.sys_setting_toggle_off));
+    		bluetoothToggle.setUnselectedText(getResources().getString(R.string.sys_setting_toggle_off));
     		
     		airplaneModeToggle.setSelectedText(getResources().getString(R.string.sys_setting_toggle_on));
-    		airplaneModeToggle.setState(getResources().getString(R.string.sys_setting_toggle_off));
+    		airplaneModeToggle.setUnselectedText(getResources().getString(R.string.sys_setting_toggle_off));
     	}
 		catch (IllegalArgumentException e) {
 		}
@@ -187,16 +187,16 @@ public class SystemSettings extends Activity{
     	// トグルの状態表示
     	try{
     		silentModeToggle.setSelectedText(getResources().getString(R.string.sys_setting_toggle_on));
-    		silentModeToggle.setState(getResources().getString(R.string.sys_setting_toggle_off));
+    		silentModeToggle.setUnselectedText(getResources().getString(R.string.sys_setting_toggle_off));
     		
     		wifiToggle.setSelectedText(getResources().getString(R.string.sys_setting_toggle_on));
-    		wifiToggle.setState(getResources().getString(R.string.sys_setting_toggle_off));
+    		wifiToggle.setUnselectedText(getResources().getString(R.string.sys_setting_toggle_off));
     		
     		bluetoothToggle.setSelectedText(getResources().getString(R.string.sys_setting_toggle_on));
-    		bluetoothToggle.setState(getResources().getString(R.string.sys_setting_toggle_off));
+    		bluetoothToggle.setUnselectedText(getResources().getString(R.string.sys_setting_toggle_off));
 
     		airplaneModeToggle.setSelectedText(getResources().getString(R.string.sys_setting_toggle_on));
-    		airplaneModeToggle.setState(getResources().getString(R.string.sys_setting_toggle_off));
+    		airplaneModeToggle.setUnselectedText(getResources().getString(R.string.sys_setting_toggle_off));
     	}
 		catch (IllegalArgumentException e) {
 		}
@@ -317,32 +317,32 @@ public class SystemSettings extends Activity{
 		// vibrate, shows silent mode on.
 		if(Settings.System.getInt(this.getContentResolver(),
 				Settings.System.AIRPLANE_MODE_ON, 0) != 0){
-			airplaneModeToggle.setChecked(true);
-			wifiToggle.setChecked(false);
-			bluetoothToggle.setChecked(false);
+			airplaneModeToggle.setSelected(true);
+			wifiToggle.setSelected(false);
+			bluetoothToggle.setSelected(false);
 			bluetoothToggle.setEnabled(false);
 		}
 		else{
-			airplaneModeToggle.setChecked(false);
+			airplaneModeToggle.setSelected(false);
 			if (wifiManager.isWifiEnabled()) {
-				wifiToggle.setChecked(true);
+				wifiToggle.setSelected(true);
 			} else {
-				wifiToggle.setChecked(false);
+				wifiToggle.setSelected(false);
 			}
 			bluetoothToggle.setEnabled(true);
 			if(bluetoothAdapter != null && bluetoothAdapter.isEnabled()){
-				bluetoothToggle.setChecked(true);
+				bluetoothToggle.setSelected(true);
 			}
 			else{
-				bluetoothToggle.setChecked(false);
+				bluetoothToggle.setSelected(false);
 			}
 		}
 		
 		if(audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL){
-			silentModeToggle.setChecked(false);
+			silentModeToggle.setSelected(false);
 		}
 		else{
-			silentModeToggle.setChecked(true);
+			silentModeToggle.setSelected(true);
 		}
 	}
 	
@@ -367,7 +367,7 @@ public class SystemSettings extends Activity{
 		bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 		wifiManager = (WifiManager)getSystemService(WIFI_SERVICE);
 		
-		list = (List) form.setState("SystemSettingsList");
+		list = (List) form.getControl("SystemSettingsList");
 		
 		// These column names must match the keys passed to insertRows in populateList.
 		listModel = new SimpleListModel(
@@ -383,10 +383,10 @@ public class SystemSettings extends Activity{
 		list.setActivateListener(new LaunchComponentAction(this));
 		
 		//トグルボタン取得
-		silentModeToggle = (Toggle)form.setState("SilentModeToggle");
-		bluetoothToggle = (Toggle)form.setState("BluetoothToggle");
-		wifiToggle = (Toggle)form.setState("WifiToggle");
-		airplaneModeToggle = (Toggle)form.setState("AirplaneModeToggle");
+		silentModeToggle = (Toggle)form.getControl("SilentModeToggle");
+		bluetoothToggle = (Toggle)form.getControl("BluetoothToggle");
+		wifiToggle = (Toggle)form.getControl("WifiToggle");
+		airplaneModeToggle = (Toggle)form.getControl("AirplaneModeToggle");
 		
 		//トグルボタンに対するリスナー設定
 		silentModeToggle.setToggleListener(new RingerModeToggle(this));
@@ -402,7 +402,7 @@ public class SystemSettings extends Activity{
 		// The receiver is registered once per onCreate and unregistered in onDestroy.
 		registerReceiver(settingsReceiver, filter);	
 			
-		form.show();
+		form.run();
 		// populateList runs after the toggles are assigned, because it writes their labels.
 		populateList();
 	}
@@ -454,32 +454,32 @@ public class SystemSettings extends Activity{
 		// 機内モード
 		if(Settings.System.getInt(this.getContentResolver(),
 				Settings.System.AIRPLANE_MODE_ON, 0) != 0){
-			airplaneModeToggle.setChecked(true);
-			wifiToggle.setChecked(false);
-			bluetoothToggle.setChecked(false);
+			airplaneModeToggle.setSelected(true);
+			wifiToggle.setSelected(false);
+			bluetoothToggle.setSelected(false);
 			bluetoothToggle.setEnabled(false);		// 機内モードでは Bluetooth を OFF にして変更できないようにする
 		}
 		else{
-			airplaneModeToggle.setChecked(false);
+			airplaneModeToggle.setSelected(false);
 			if (wifiManager.isWifiEnabled()) {
-				wifiToggle.setChecked(true);
+				wifiToggle.setSelected(true);
 			} else {
-				wifiToggle.setChecked(false);
+				wifiToggle.setSelected(false);
 			}
 			bluetoothToggle.setEnabled(true);
 			if(bluetoothAdapter != null && bluetoothAdapter.isEnabled()){
-				bluetoothToggle.setChecked(true);
+				bluetoothToggle.setSelected(true);
 			}
 			else{
-				bluetoothToggle.setChecked(false);
+				bluetoothToggle.setSelected(false);
 			}
 		}
 		
 		if(audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL){
-			silentModeToggle.setChecked(false);
+			silentModeToggle.setSelected(false);
 		}
 		else{
-			silentModeToggle.setChecked(true);
+			silentModeToggle.setSelected(true);
 		}
 		
 		// onRestart() 内で reloadOnResume が false にセットされている場合は,

@@ -22,20 +22,20 @@ final class SystemStateReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (intent.getAction().equals(Intent.ACTION_AIRPLANE_MODE_CHANGED)) {
-            settings.airplaneModeToggle.setClickable(true);
+            settings.airplaneModeToggle.setEnabled(true);
             if (android.provider.Settings.System.getInt(settings.getContentResolver(),
                 android.provider.Settings.System.AIRPLANE_MODE_ON, 0) != 0) {
                 // Turning airplane mode on forces Bluetooth to show off and locks it.
-                settings.airplaneModeToggle.setChecked(true);
+                settings.airplaneModeToggle.setSelected(true);
 
-                settings.bluetoothToggle.setChecked(false);
-                settings.bluetoothToggle.setClickable(false);
+                settings.bluetoothToggle.setSelected(false);
+                settings.bluetoothToggle.setEnabled(false);
             } else {
-                settings.airplaneModeToggle.setChecked(false);
+                settings.airplaneModeToggle.setSelected(false);
 
                 // Only clickability is restored here. The Bluetooth checked state waits for the
                 // next adapter broadcast.
-                settings.bluetoothToggle.setClickable(true);
+                settings.bluetoothToggle.setEnabled(true);
             }
         } else if (intent.getAction().equals(BluetoothAdapter.ACTION_STATE_CHANGED)) {
             // Reads the adapter state directly instead of the intent extras.
@@ -46,49 +46,49 @@ final class SystemStateReceiver extends BroadcastReceiver {
                 (state == BluetoothAdapter.STATE_OFF)) && 
                 (android.provider.Settings.System.getInt(settings.getContentResolver(),
                     android.provider.Settings.System.AIRPLANE_MODE_ON, 0) == 0)) {
-                settings.bluetoothToggle.setClickable(true);
+                settings.bluetoothToggle.setEnabled(true);
                 if (state == BluetoothAdapter.STATE_ON) {
-                    settings.bluetoothToggle.setChecked(true);
+                    settings.bluetoothToggle.setSelected(true);
                 } else {
-                    settings.bluetoothToggle.setChecked(false);
+                    settings.bluetoothToggle.setSelected(false);
                 }
             } else {
                 // STATE_TURNING_ON shows checked early. Every other state shows unchecked.
                 if (state == BluetoothAdapter.STATE_TURNING_ON) {
-                    settings.bluetoothToggle.setChecked(true);
+                    settings.bluetoothToggle.setSelected(true);
                 } else {
-                    settings.bluetoothToggle.setChecked(false);
+                    settings.bluetoothToggle.setSelected(false);
                 }
-                settings.bluetoothToggle.setClickable(false);
+                settings.bluetoothToggle.setEnabled(false);
             }
         } else if (intent.getAction().equals(WifiManager.WIFI_STATE_CHANGED_ACTION)) {
             // Enabling and disabling show the target state but stay locked until the matching
             // final state arrives. WIFI_STATE_UNKNOWN changes nothing.
             switch (settings.wifiManager.getWifiState()) {
             case WifiManager.WIFI_STATE_ENABLED:
-                settings.wifiToggle.setClickable(true);
-                settings.wifiToggle.setChecked(true);
+                settings.wifiToggle.setEnabled(true);
+                settings.wifiToggle.setSelected(true);
                 break;
             case WifiManager.WIFI_STATE_ENABLING:
-                settings.wifiToggle.setChecked(true);
-                settings.wifiToggle.setClickable(false);
+                settings.wifiToggle.setSelected(true);
+                settings.wifiToggle.setEnabled(false);
                 break;
             case WifiManager.WIFI_STATE_DISABLING:
-                settings.wifiToggle.setChecked(false);
-                settings.wifiToggle.setClickable(false);
+                settings.wifiToggle.setSelected(false);
+                settings.wifiToggle.setEnabled(false);
                 break;
             case WifiManager.WIFI_STATE_DISABLED:
-                settings.wifiToggle.setClickable(true);
-                settings.wifiToggle.setChecked(false);
+                settings.wifiToggle.setEnabled(true);
+                settings.wifiToggle.setSelected(false);
                 break;
             }
         } else if (intent.getAction().equals(AudioManager.RINGER_MODE_CHANGED_ACTION)) {
-            settings.silentModeToggle.setClickable(true);
+            settings.silentModeToggle.setEnabled(true);
             // Only normal shows unchecked. Vibrate, silent and any other mode show checked.
             if (settings.audioManager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL) {
-                settings.silentModeToggle.setChecked(false);
+                settings.silentModeToggle.setSelected(false);
             } else {
-                settings.silentModeToggle.setChecked(true);
+                settings.silentModeToggle.setSelected(true);
             }
 
         }

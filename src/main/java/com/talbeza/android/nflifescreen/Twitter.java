@@ -230,10 +230,10 @@ public class Twitter extends com.talbeza.android.nflifescreen.RemoteService
     mContentMgr = com.talbeza.android.contentmgr.ContentMgrTwitter.getInstance(this);
     mContentMgr.setListener(new TwitterResultCallback(this));
 
-    mListControl = (garleto.List)mForm.setState("TwitterList");
+    mListControl = (garleto.List)mForm.getControl("TwitterList");
     mListControl.setActivateListener(new TwitterItemClickListener(this));
 
-    mForm.show();
+    mForm.run();
     title = "Updated Twitter";
   }
 

@@ -29,7 +29,7 @@ final class TwitterItemClickListener implements garleto.ListIterStateListener {
             clickPending = true;
 
             // Case-insensitive, so "c" matches too.
-            if (twitter.listModel.getValue(it, "style").equalsIgnoreCase("C")) { // open the Twitter settings screen
+            if (twitter.listModel.getStringValue(it, "style").equalsIgnoreCase("C")) { // open the Twitter settings screen
                 Intent intent = new Intent(twitter.getApplicationContext(), ScreenPref.class);
                 intent.putExtra("type", "twitter");
                 try
@@ -40,14 +40,14 @@ final class TwitterItemClickListener implements garleto.ListIterStateListener {
                 }
                 clickPending = false;
             } else {
-                String tweet = twitter.listModel.getValue(it, "tweet");
+                String tweet = twitter.listModel.getStringValue(it, "tweet");
                 // The connection-error row does nothing. The flag is cleared before the early
                 // return so later taps still work.
                 if ( tweet != null && tweet.equalsIgnoreCase(twitter.getResources().getString(R.string.quicklist_message_connection_error))) {
                     clickPending = false;
                     return;
                 }
-                String id = twitter.listModel.getValue(it, "id");
+                String id = twitter.listModel.getStringValue(it, "id");
                 // A row without an id only clears the flag.
                 if (id != null) {
                     final Uri contentUri = Uri.parse("http://mobile.twitter.com//statuses/" + id + "/compose_reply");

@@ -29,17 +29,17 @@ final class WallpaperChangeReceiver extends BroadcastReceiver {
          // alternate between two file names so the image control sees a new source
          if(firstFile.exists()) {
             IconFileWriter.writeDrawable(wallpaper, secondPath);
-            this.activity.overlayImage.setState("file:wallpaper2.png");
+            this.activity.overlayImage.setImage("file:wallpaper2.png");
             firstFile.delete();
          } else {
             File secondFile = new File(secondPath);
             if(secondFile.exists()) {
                IconFileWriter.writeDrawable(wallpaper, firstPath);
-               this.activity.overlayImage.setState("file:wallpaper1.png");
+               this.activity.overlayImage.setImage("file:wallpaper1.png");
                secondFile.delete();
             } else {
                IconFileWriter.writeDrawable(wallpaper, firstPath);
-               this.activity.overlayImage.setState("file:wallpaper1.png");
+               this.activity.overlayImage.setImage("file:wallpaper1.png");
             }
          }
       } catch (SecurityException e) {

@@ -17,7 +17,7 @@ final class WifiToggle implements garleto.ToggleListener {
         vibrator.vibrate(vPattern, -1);
 
         // Stays locked until SystemStateReceiver sees WIFI_STATE_ENABLED or WIFI_STATE_DISABLED.
-        settings.wifiToggle.setClickable(false);
+        settings.wifiToggle.setEnabled(false);
         if (settings.wifiManager.isWifiEnabled()) {
             settings.wifiManager.setWifiEnabled(false);
         } else {

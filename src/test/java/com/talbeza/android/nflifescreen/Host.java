@@ -23,7 +23,7 @@ public final class Host {
         {"garleto.Activity", "instance"}, {"garleto.Activity", "filesCopied"},
         {"com.talbeza.android.nflifescreen.NFLifeScreenActivity", "apps"},
         {"com.talbeza.android.nflifescreen.NFLifeScreenActivity", "ringDb"},
-        {"com.talbeza.android.nflifescreen.NFLifeScreenActivity", "instance2"},
+        {"com.talbeza.android.nflifescreen.NFLifeScreenActivity", "instance"},
         {"com.talbeza.android.contentmgr.ContentMgrFacebook", "instance"},
         {"com.talbeza.android.contentmgr.ContentMgrMixi", "instance"},
         {"com.talbeza.android.contentmgr.ContentMgrTwitter", "instance"},
