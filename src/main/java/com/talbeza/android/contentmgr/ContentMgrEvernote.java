@@ -42,7 +42,6 @@ public class ContentMgrEvernote extends ContentMgr {
     private NoteLoadTask updateTask = null;
     Bitmap placeholderBitmap = null;
     private boolean needsInit = false;
-    private Context context2 = null;
     Handler handler = null;
 
     //***********************************************************************
@@ -51,7 +50,6 @@ public class ContentMgrEvernote extends ContentMgr {
 
     private ContentMgrEvernote(Context context) {
         super(context);
-        context2 = context;
         // The placeholder is decoded once, when the instance is built.
         placeholderBitmap = new Bitmap(BitmapFactory.decodeResource(context.getResources(), R.drawable.waiting_blank));
         // Set so that the first startUpdate shows the loading state.
@@ -90,7 +88,7 @@ public class ContentMgrEvernote extends ContentMgr {
      * @return A ListModel
      */
     public final ListModel getList() {
-        evernoteClient.showLoginPrompt(context2);
+        evernoteClient.showLoginPrompt(context);
         return evernoteClient.getModel();
     }
 
@@ -117,7 +115,7 @@ public class ContentMgrEvernote extends ContentMgr {
         // after each requestRefresh.
         if (needsInit) {
             // Show the loading state before the first update
-            evernoteClient.showLoading(context2);
+            evernoteClient.showLoading(context);
             handler.post(new EvernoteUpdateTask(this));
             needsInit = false;
         }

@@ -13,7 +13,7 @@ import android.text.TextUtils;
  */
 public class ContentMgrFacebook extends ContentMgr {
 
-	private static final String TAG5 = "ContentMgrFacebook";
+	private static final String TAG = "ContentMgrFacebook";
 	
 	public static final String appId		= "YOUR_FACEBOOK_APP_ID";
 	static final String pictureUrl			= System.getProperty("facebook.pictureUrl", "http://graph.facebook.com/");

@@ -21,7 +21,7 @@ import org.json.JSONTokener;
  */
 public class ContentMgrMixi extends ContentMgr {
 
-    private static final String TAG7 		= "ContentMgrMixi";
+    private static final String TAG 		= "ContentMgrMixi";
 
     private static final int httpUnauthorized = 401;
     

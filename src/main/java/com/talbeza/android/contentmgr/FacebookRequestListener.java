@@ -33,9 +33,9 @@ final class FacebookRequestListener extends com.a.a.e {
 	 * オブジェクトの生成。
 	 * 
 	 * @param facebook Facebookのコンテンツ管理クラス
-	 * @param isStupid 未使用
+	 * @param unused 未使用
 	 */
-	private FacebookRequestListener(ContentMgrFacebook facebook, byte isStupid) {
+	private FacebookRequestListener(ContentMgrFacebook facebook, byte unused) {
 		this.facebook = facebook;
 	}
 	

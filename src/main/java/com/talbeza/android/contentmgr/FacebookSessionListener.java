@@ -20,9 +20,9 @@ final class FacebookSessionListener extends com.a.a.e {
 	 * オブジェクトの生成。
 	 * 
 	 * @param facebook Facebookのコンテンツ管理クラス
-	 * @param isStupid 未使用
+	 * @param unused 未使用
 	 */
-	private FacebookSessionListener(ContentMgrFacebook facebook, byte isStupid) {
+	private FacebookSessionListener(ContentMgrFacebook facebook, byte unused) {
 		super();
 		this.facebook = facebook;
 	}
@@ -30,9 +30,9 @@ final class FacebookSessionListener extends com.a.a.e {
 	/**
 	 * リクエストが完了した場合に呼び出される。
 	 * 
-	 * @param err レスポンス
+	 * @param response レスポンス
 	 */
-	public final void a(String err) {
+	public final void a(String response) {
 		// The argument is ignored. Work is posted to the handler of the instance returned by
 		// getInstance, which may not be this listener's facebook object.
 		ContentMgrFacebook instance = ContentMgrFacebook.getInstance(this.facebook.context);

@@ -214,11 +214,11 @@ final class NoteLoadTask extends AsyncTask {
 				connect.setReadTimeout(30000);
 				connect.connect();
 				InputStream inputStream = connect.getInputStream();
-				android.graphics.Bitmap cashedBitmap = BitmapFactory.decodeStream(inputStream);
+				android.graphics.Bitmap cachedBitmap = BitmapFactory.decodeStream(inputStream);
 				inputStream.close();
-				if (cashedBitmap != null) {
-					Bitmap newBitmap = new Bitmap(cashedBitmap);
-					cashedBitmap.recycle();
+				if (cachedBitmap != null) {
+					Bitmap newBitmap = new Bitmap(cachedBitmap);
+					cachedBitmap.recycle();
 					// The model is changed only on the handler thread, so each image is posted
 					// rather than set here.
 					this.evernote.handler.post(new ThumbnailUpdater(this, model, new ListIter(model, new ListPath(iter)), newBitmap));

@@ -18,7 +18,7 @@ final class ConnectivityReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		if (!intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false)) {
-			service.copyAssets();
+			service.refresh();
 		}
 	}
 }

@@ -95,9 +95,9 @@ public class Evernote extends RemoteService {
     }
 
     @Override
-    public final void copyAssets() {
+    public final void refresh() {
 
-        // new Handler() binds to the looper of the thread running copyAssets, so the dismiss
+        // new Handler() binds to the looper of the thread running refresh, so the dismiss
         // listener can post back to it.
         final Handler handler = new Handler();
 
@@ -110,7 +110,7 @@ public class Evernote extends RemoteService {
 
             }
         } else if (authMgr.isSessionActive()) {
-            authMgr.setOnDismissListener(new EvernoteDismissListener2(this, handler));
+            authMgr.setOnDismissListener(new EvernoteRefreshListener(this, handler));
             // Reached only when a session exists but is not yet authenticated.
             authMgr.authenticate(SignInMode.USE_SHAREDPREF);
         } else {
@@ -120,15 +120,8 @@ public class Evernote extends RemoteService {
         }
     }
 
-    /**
-     * After the silent sign-in succeeds: loads the notes as copyAssets does.
-     */
-    final void onDialogDismissed() {
-        copyAssets();
-    }
-
     @Override
-    public final void loadData() {
+    public final void resetList() {
     }
 
     ContentMgrEvernote contentMgr = null;

@@ -154,13 +154,13 @@ public class Facebook extends RemoteService {
     }
 
     /**
-     * Date of the newest entry shown; entries not newer than this are skipped. loadData resets it
+     * Date of the newest entry shown; entries not newer than this are skipped. resetList resets it
      * to 0.
      */
     long lastItemTime;
 
     private void showConnectionError() {
-        // The error row goes in at row 0 at most once; copyAssets removes that row before the next
+        // The error row goes in at row 0 at most once; refresh removes that row before the next
         // fetch.
         if (!errorShown) {
             listModel.insertRows(new ListPath(0), "style", "B", "feedEntry",
@@ -171,9 +171,9 @@ public class Facebook extends RemoteService {
     }
 
     private void showMessage(String message) {
-        // loadData replaces the model, so the message becomes the only row; needsReload makes the
-        // next copyAssets rebuild again.
-        loadData();
+        // resetList replaces the model, so the message becomes the only row; needsReload makes the
+        // next refresh rebuild again.
+        resetList();
 
         listModel.insertRows(new ListPath(0), "style", "B", "feedEntry", message);
 
@@ -268,7 +268,7 @@ public class Facebook extends RemoteService {
     }
 
     @Override
-    public final void loadData() {
+    public final void resetList() {
 
         // Resetting to 0 makes every dated entry of the next fetch count as new.
         lastItemTime = 0;
@@ -282,7 +282,7 @@ public class Facebook extends RemoteService {
     }
 
     @Override
-    public final void copyAssets() {
+    public final void refresh() {
 
 
         // contentMgr is null if the form failed to load in onCreate, and after onDestroy.
@@ -295,7 +295,7 @@ public class Facebook extends RemoteService {
             // Without a token the login prompt is built once per reload request, not on every
             // refresh.
             if (needsReload) {
-                loadData();
+                resetList();
                 showLoginPrompt();
                 needsReload = false;
             }
@@ -303,7 +303,7 @@ public class Facebook extends RemoteService {
         }
 
         if (needsReload) {
-            loadData();
+            resetList();
             needsReload = false;
         }
 

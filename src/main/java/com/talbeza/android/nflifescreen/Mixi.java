@@ -20,7 +20,7 @@ import garleto.ListPath;
 import garleto.SimpleListModel;
 
 /**
- * Screen listing the mixi feed. copyAssets rebuilds the list according to the login state, and
+ * Screen listing the mixi feed. refresh rebuilds the list according to the login state, and
  * onFeedLoaded adds rows from each result.
  */
 public class Mixi extends RemoteService {
@@ -116,7 +116,7 @@ public class Mixi extends RemoteService {
     }
 
     @Override
-    public final void loadData() {
+    public final void resetList() {
         // The reset makes every dated entry of the next result count as new in the empty model.
         latestTimestamp = 0;
         
@@ -129,7 +129,7 @@ public class Mixi extends RemoteService {
     }
 
     @Override
-    public final void copyAssets() {
+    public final void refresh() {
         // contentMgr stays null when onCreate failed to load the form.
         if (contentMgr == null) {
             return;
@@ -137,7 +137,7 @@ public class Mixi extends RemoteService {
         if (!contentMgr.hasRefreshToken()) {
             // needsReload makes sure the login prompt is inserted only once into a fresh model.
             if (needsReload) {
-                loadData();
+                resetList();
                 String label = getResources().getString(R.string.log_in);
                 String desc = getResources().getString(R.string.regist_your_account_information_mixi);
                 listModel.insertRows(new ListPath(0), "style", "C", "name", label, "feedEntry", desc);
@@ -145,7 +145,7 @@ public class Mixi extends RemoteService {
             }
         } else {
             if (needsReload) {
-                loadData();
+                resetList();
                 needsReload = false;
             }
             // The error row was inserted at row 0. It is removed before the next update so error
@@ -278,11 +278,11 @@ public class Mixi extends RemoteService {
     }
 
     /**
-     * Replaces the list with a single message row. needsReload makes the next copyAssets start a
+     * Replaces the list with a single message row. needsReload makes the next refresh start a
      * new model.
      */
     private void createForm(String desc) {
-        loadData();
+        resetList();
         listModel.insertRows(new ListPath(0),
                 "style", "B", "feedEntry", desc);
         needsReload = true;

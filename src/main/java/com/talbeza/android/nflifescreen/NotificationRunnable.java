@@ -29,7 +29,7 @@ final class NotificationRunnable implements Runnable {
 	@Override
 	final public void run(){
 		// Assets are copied on every tick, before the notification checks and regardless of them.
-		task.service.copyAssets();
+		task.service.refresh();
 		// A notification is shown only in debuggable builds, and only when the title is non-empty.
 		if (((task.service.getApplicationInfo( ).flags & ApplicationInfo.FLAG_DEBUGGABLE ) != 0 )){
 			if (task.service.title.length()>0){

@@ -22,7 +22,7 @@ import garleto.ListPath;
 
 /**
  * Base screen for services that show remote data and refresh it on a timer. Subclasses supply
- * copyAssets and loadData.
+ * refresh and resetList.
  */
 public abstract class RemoteService extends Activity {
 
@@ -39,7 +39,7 @@ public abstract class RemoteService extends Activity {
 	static protected final int MAX_ITEMS = 50;
 
 	protected Bitmap placeholder;
-	private static final String TAG9 = "RemoteService";
+	private static final String TAG = "RemoteService";
  
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -71,9 +71,9 @@ public abstract class RemoteService extends Activity {
     	super.onDestroy();
     }
 
-	public abstract void copyAssets();
+	public abstract void refresh();
 	
-	public abstract void loadData();
+	public abstract void resetList();
 	
 	/**
 	 * Does nothing if the interval is unchanged. Otherwise it cancels the pending task and

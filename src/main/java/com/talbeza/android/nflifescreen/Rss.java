@@ -150,14 +150,14 @@ public class Rss extends RemoteService {
 		setRefreshInterval(newRefresh);
 	}
 
-	public final void loadData() {
+	public final void resetList() {
 	}
 
 	/**
 	 * The manager and its date-settings observer are set up once per instance; onCreate and
 	 * onDestroy reset it to null.
 	 */
-	public final void copyAssets() {
+	public final void refresh() {
 		if (rssManager == null) {
 			rssManager = new ContentMgrRss(this);
 			
@@ -256,7 +256,7 @@ public class Rss extends RemoteService {
     public void onResume() {
         super.onResume();
 
-		copyAssets();
+		refresh();
 		
 		applyRefreshFrequency();
 		

@@ -10,7 +10,7 @@ import java.util.Set;
 import garleto.Bitmap;
 import garleto.ListPath;
 
-public class Twitter extends com.talbeza.android.nflifescreen.RemoteService
+public class Twitter extends RemoteService
 {
   private com.talbeza.android.contentmgr.ContentMgrTwitter mContentMgr;
   private garleto.Form mForm;
@@ -107,7 +107,7 @@ public class Twitter extends com.talbeza.android.nflifescreen.RemoteService
 
   private void showMessage(final String message)
   {
-    loadData();
+    resetList();
     listModel.insertRows(new ListPath(0),
                          "style",   "B",
                          "tweet",   message);
@@ -164,11 +164,11 @@ public class Twitter extends com.talbeza.android.nflifescreen.RemoteService
   }
 
   @Override
-  public final void copyAssets() {
+  public final void refresh() {
     if (mContentMgr != null) {
       if (!mContentMgr.isAuthorized()) {
         if (mNeedsReload) {
-          loadData();
+          resetList();
           showLoginPrompt();
           mNeedsReload = false;
         }
@@ -176,7 +176,7 @@ public class Twitter extends com.talbeza.android.nflifescreen.RemoteService
       }
 
       if (mNeedsReload) {
-        loadData();
+        resetList();
         mNeedsReload = false;
       }
 
@@ -199,7 +199,7 @@ public class Twitter extends com.talbeza.android.nflifescreen.RemoteService
    *  Replaces the ListModel with an empty one and resets the latest timestamp.
    */
   @Override
-  public final void loadData()
+  public final void resetList()
   {
     mLatestTimestamp = 0;
     listModel = new garleto.SimpleListModel("style",              String.class,

@@ -8,11 +8,8 @@ import com.talbeza.android.contentmgr.ServiceException;
 
 public final class TwitterAuthWebViewClient extends DialogWebViewClient {
 
-    final TwitterAuthDialog dialog4;
-
     protected TwitterAuthWebViewClient(TwitterAuthDialog authDialog) {
         super(authDialog);
-        dialog4 = authDialog;
     }
 
     @Override
@@ -31,7 +28,7 @@ public final class TwitterAuthWebViewClient extends DialogWebViewClient {
                 // authorization failed; ignored
             }
             // The dialog closes on every callback, whether authorize succeeded or threw.
-            dialog4.dismiss();
+            dialog.dismiss();
             // True keeps the WebView from loading the callback URL itself. Any other URL loads
             // normally.
             rc = true;

@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 import android.os.Handler;
 
 /**
- * Defers dismissal handling to the handler's thread, so onDialogDismissed runs only after
+ * Defers dismissal handling to the handler's thread, so refresh runs only after
  * onDismiss has returned.
  */
-final class EvernoteDismissListener2 implements DialogInterface.OnDismissListener {
+final class EvernoteRefreshListener implements DialogInterface.OnDismissListener {
 	final Handler handler;
 	final Evernote evernote;
 	
-	EvernoteDismissListener2(Evernote evernote, Handler handler) {
+	EvernoteRefreshListener(Evernote evernote, Handler handler) {
 		this.evernote = evernote;
 		this.handler = handler;
 	}
