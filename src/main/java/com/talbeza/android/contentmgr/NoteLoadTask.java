@@ -198,7 +198,7 @@ final class NoteLoadTask extends AsyncTask {
 		
 		// サムネイル画像をリストモデルに設定する
 		for (ListIter iter = new ListIter(model, new ListPath(0)); !iter.isLast(); iter.next()) {
-			Bitmap bitmap = (Bitmap)model.getImageValue(iter, "thumbnail");
+			Bitmap bitmap = model.getImageValue(iter, "thumbnail");
 			// Rows that already have a real image are not downloaded again.
 			if (bitmap != null && !bitmap.equals(this.evernote.placeholderBitmap)) {
 				continue;

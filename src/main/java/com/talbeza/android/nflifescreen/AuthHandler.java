@@ -14,12 +14,12 @@ final class AuthHandler extends Handler {
 	/**
 	 * コンストラクタ
 	 * 
-	 * @param obj	呼び出し元
+	 * @param owner	呼び出し元
 	 */
-	AuthHandler(EvernoteAuthDialog obj) {
+	AuthHandler(EvernoteAuthDialog owner) {
 		// The handler binds to the looper of the thread that creates it, so construct it on the UI
 		// thread.
-		this.owner = obj;
+		this.owner = owner;
 	}
 	
 	/**

@@ -16,14 +16,14 @@ final class AuthThread extends Thread {
 	/**
 	 * コンストラクタ
 	 * 
-	 * @param obj	呼び出し元
+	 * @param owner	呼び出し元
 	 * @param username	ユーザー
 	 * @param password	パスワード
 	 */
-	public AuthThread(EvernoteAuthDialog obj, String username, String password) {
+	public AuthThread(EvernoteAuthDialog owner, String username, String password) {
 		// username and password are read once, when the thread is built. Later edits in the boxes
 		// are not seen.
-		this.owner = obj;
+		this.owner = owner;
 		this.username = username;
 		this.password = password;
 	}

@@ -17,10 +17,10 @@ public final class EvernoteContentHelper {
 	/**
 	 * コンストラクタ
 	 * 
-	 * @param obj 呼び出し元
+	 * @param owner 呼び出し元
 	 */
-	public EvernoteContentHelper(EvernoteAuthDialog obj) {
-		this.owner = obj;
+	public EvernoteContentHelper(EvernoteAuthDialog owner) {
+		this.owner = owner;
 	}
 	
 	/**
