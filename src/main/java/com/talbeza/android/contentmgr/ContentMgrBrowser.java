@@ -97,22 +97,22 @@ public class ContentMgrBrowser extends ContentMgr {
         }
 
         // Retrieve bookmarks from the additional bookmark provider
-        ArrayList<ContentItem> list2 = BookmarkProviderHelper.getBookmarks(context);
-        if (list2 != null) {
+        ArrayList<ContentItem> providerBookmarks = BookmarkProviderHelper.getBookmarks(context);
+        if (providerBookmarks != null) {
             // An item from the additional provider is added only when no item already in the list
             // has the same link text. The list grows as items are added, so a link repeated within
             // the additional provider is also kept only once.
-            for (ContentItem item2 : list2) {
+            for (ContentItem providerItem : providerBookmarks) {
                 boolean duplicate = false;
                 for (ContentItem item : list) {
                     // contentEquals compares the exact text, so links that differ only in case or
                     // a trailing slash are both kept.
-                    if (item.link.contentEquals(item2.link)) {
+                    if (item.link.contentEquals(providerItem.link)) {
                         duplicate = true;
                     }
                 }
                 if (!duplicate) {
-                    list.add(item2);
+                    list.add(providerItem);
                 }
             }
         }

@@ -18,7 +18,7 @@ import java.util.Calendar;
  * recurring events for the next 90 days.
  */
 public class ContentMgrCalendar extends ContentMgr {
-    private static final String TAG2 = "ContentMgrCalendar";
+    private static final String TAG = "ContentMgrCalendar";
     public ArrayList events = null;
     /**
      * This flag is static, so it is shared by every instance; reloadEvents does nothing until a

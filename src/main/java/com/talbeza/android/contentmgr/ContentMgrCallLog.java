@@ -14,7 +14,7 @@ import java.util.Date;
  *
  */
 public class ContentMgrCallLog  extends ContentMgr {
-    private static final String TAG3 = "ContentMgrContact";
+    private static final String TAG = "ContentMgrContact";
     public ArrayList calls = null;
 
     /**
@@ -27,20 +27,19 @@ public class ContentMgrCallLog  extends ContentMgr {
     }
 
     /**
-    * Looks up the name of the loaded call whose hash matches.
-    * @param number value to match
-    * @return name, or null if no call matches
+    * Looks up the number of the loaded call with the given id.
+    * @param callId the call's _id, which its record keeps in hash
+    * @return the number, which the record keeps in name, or null if no call matches
     */
-    public final String findNameByNumber(String number) {
-        // The argument is compared with the hash field of each record, not with any other field.
-        String name = null;
+    public final String lookupNumber(String callId) {
+        String number = null;
         try {
             int l = calls.size(), i = 0;
             // The body runs once before the bound is checked, so on an empty list get(0) throws,
             // and the catch returns null.
             do {
-                if (((FileRecord) calls.get(i)).hash.equals(number)) {
-                   name = ((FileRecord) calls.get(i)).name;
+                if (((FileRecord) calls.get(i)).hash.equals(callId)) {
+                   number = ((FileRecord) calls.get(i)).name;
                    break;
                 }
                 i++;
@@ -48,7 +47,7 @@ public class ContentMgrCallLog  extends ContentMgr {
             } while (i != l);
         } catch (Exception e) {
         }
-        return name;
+        return number;
     }
 
     /**

@@ -24,7 +24,7 @@ import garleto.Activity;
  */
 
 public  class  ContentMgrContacts extends ContentMgr {
-    private static final String TAG4 = "ContentMgrContact";
+    private static final String TAG = "ContentMgrContact";
     public ArrayList  contacts = null;
 
     public ContentMgrContacts(Context cxt) {

@@ -12,7 +12,7 @@ import java.util.Date;
 
 public class ContentMgrMessage extends ContentMgr {
 
-	private static final String TAG6 = "ContentMgrMessage";
+	private static final String TAG = "ContentMgrMessage";
 
 	public ArrayList  messages 	= null;
 

@@ -18,7 +18,7 @@ import garleto.Activity;
 
 public class ContentMgrMusic extends ContentMgr {
 
-	private static final String TAG8 = "ContentMgrMusic";
+	private static final String TAG = "ContentMgrMusic";
 
 	public ArrayList items = null;
 	
@@ -32,7 +32,7 @@ public class ContentMgrMusic extends ContentMgr {
 	 * 
 	 */
 	private static String cacheAlbumArt(ContentResolver res, String artistName, String albumId) {
-		String rt = null;
+		String result = null;
 		InputStream iStream  	= null;
 		FileOutputStream fout 	= null;
 		try {
@@ -44,15 +44,15 @@ public class ContentMgrMusic extends ContentMgr {
 			// Names that resolve outside the files directory, such as an artist containing "../",
 			// yield null and nothing is written.
 			if (!file.getCanonicalPath().startsWith(basePath)) {
-				rt = null;
+				result = null;
 			} else if (file.exists()) {		
-				rt = dest;
+				result = dest;
 			} else {
 				// A non-numeric or null albumId throws here, and the catch turns that into null.
 				Uri albumArtUri = (ContentUris.withAppendedId(Uri.parse("content://media/external/audio/albumart"), Long.valueOf(albumId)));
 				iStream  	= res.openInputStream(albumArtUri);
 				if (iStream == null) {
-					rt = null;
+					result = null;
 				} else {
 					fout = new FileOutputStream(dest);
 					while (true) {
@@ -62,20 +62,20 @@ public class ContentMgrMusic extends ContentMgr {
 						}
 						fout.write(buf, 0, i);
 					}
-					rt = dest;
+					result = dest;
 				}
 			}
 		} catch (Exception e) { 
-			rt = null;
+			result = null;
 		}
 		// close the streams whether or not the copy succeeded
 		try {
 		    if (fout != null) { fout.close(); }
 			if (iStream != null) { iStream.close(); }
 		} catch (Exception e) {
-			rt = null;
+			result = null;
 		}
-		return rt;
+		return result;
 	}
 	
 	/**
@@ -97,7 +97,7 @@ public class ContentMgrMusic extends ContentMgr {
 	 * after 101 entries: with 10 playlists, at most 91 songs are added.
 	 */
 	public final boolean loadTracks() {
-		boolean rt = false;
+		boolean result = false;
 		try {
 			// items is created by registerObserver. Calling this first throws, and the catch
 			// returns false.
@@ -116,8 +116,8 @@ public class ContentMgrMusic extends ContentMgr {
 					String lname = csr.getString(csr.getColumnIndex(MediaStore.Audio.PlaylistsColumns.NAME));
 					// Playlist entries carry the playlist name in the artist slot, with no art,
 					// title or album and a zero length.
-					MediaEntry ant = new MediaEntry(null, lname, null, _id, MediaType.PLAYLIST, null, 0L);
-					items.add(ant);
+					MediaEntry entry = new MediaEntry(null, lname, null, _id, MediaType.PLAYLIST, null, 0L);
+					items.add(entry);
 					tracksAdded++;
 				} while (csr.moveToNext());
 			}
@@ -152,8 +152,8 @@ public class ContentMgrMusic extends ContentMgr {
 						albumCachedPath = cacheAlbumArt(res, artist, albumId);
 						previousAlbumId = albumId;
 					} 
-					MediaEntry ant = new MediaEntry(albumCachedPath, artist, title, _id, MediaType.SONG, albumId, length);
-					items.add(ant);
+					MediaEntry entry = new MediaEntry(albumCachedPath, artist, title, _id, MediaType.SONG, albumId, length);
+					items.add(entry);
 					tracksAdded++;
 					if (tracksAdded > 100) {
 						break;
@@ -165,10 +165,10 @@ public class ContentMgrMusic extends ContentMgr {
 			}
 			// enabled is cleared whether loading succeeds or fails.
 			enabled = false;
-			rt		= true;
+			result		= true;
 		} catch (Exception e) {
 			enabled = false;
 		}
-		return rt;
+		return result;
 	}
 }

@@ -77,8 +77,8 @@ public class CallLog extends Activity {
     contentMgr = null;
     callButton = (Button)form.getControl("CallButton");
     // 選択された時の処理を設定
-    callLogList.setActivateListener(new CallLogItemClickListener2(this));
-    callButton.setActivateListener(new CallLogItemClickListener(this));
+    callLogList.setActivateListener(new CallLogItemClickListener(this));
+    callButton.setActivateListener(new CallButtonListener(this));
     callButton.setText(getString(R.string.quicklist_calllog_callbutton_caption));
 
     // Both apps are resolved again when either label is missing.

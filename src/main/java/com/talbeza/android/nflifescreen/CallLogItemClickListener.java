@@ -3,55 +3,52 @@ package com.talbeza.android.nflifescreen;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Vibrator;
+import android.provider.ContactsContract;
 
+import garleto.ListIterStateListener;
 import garleto.ListIter;
-import garleto.ListPath;
 
 /**
- * On action, calls the number looked up for the current call-log row.
+ * Handles taps on call-log rows. Style "A" rows open their item under the content manager's URI.
+ * Other rows open the dialer if they are first in the list, and the contacts list otherwise.
  */
-final class CallLogItemClickListener implements garleto.ActionListener {
-    private boolean clickPending;
-    final CallLog callLog;
-
-    CallLogItemClickListener(CallLog _callLog) {
-        super();
-        callLog = _callLog;
-    }
-
-    @Override
-    public void onAction() {
-        // Drops actions arriving during handling. Each completed path below clears the flag.
-        if(clickPending != true) {
-            long[] vPattern = { 0, 1, 40, 41 };
-            Vibrator vibrator = (Vibrator)callLog.getSystemService("vibrator");
-            vibrator.vibrate(vPattern, -1);
-            clickPending = true;
-
-            ListIter it = callLog.callLogList.getFocus();
-            // With no current row, falls back to the first row, path "0".
-            if (it == null) {
-                it = new ListIter(callLog.listModel, new ListPath("0"));
-            }
-            final String personId = callLog.listModel.getStringValue(it, "Id");
-            // A missing Id, or an empty looked-up number, ends after the vibration without a call.
-            if(personId != null && personId.length() > 0) {
-                final String phone = callLog.contentMgr.findNameByNumber(personId);
-                if(phone != null && phone.length() > 0) {
-                    // ACTION_CALL dials directly rather than opening the dialer.
-                    final Intent intent = new Intent("android.intent.action.CALL",
-                            Uri.parse("tel://" + phone));
-                    try {
-                        callLog.startActivity(intent);
-                    } catch (ActivityNotFoundException ex) {}
-                    clickPending = false;
-                } else {
-                    clickPending = false;
-                }
-            } else {
-                clickPending = false;
-            }
-        }
-    }
+final class CallLogItemClickListener implements ListIterStateListener {
+	private boolean busy;
+	final CallLog callLog;
+	
+	CallLogItemClickListener(CallLog callLog) {
+		this.callLog = callLog;
+	}
+	
+	@Override
+	public final void onStateChanged(ListIter iter, boolean itemSelected) {
+		if (busy)
+			return;
+		busy = true;
+		Intent intent = null;
+		if (callLog.listModel.getStringValue(iter, Constants.STYLE_KEY).equals("A")) {
+			String identifier = callLog.listModel.getStringValue(iter, Constants.CALL_LOG_ID_KEY);
+			// An "A" row without an identifier launches nothing.
+			if (identifier != null) {
+				Uri uri = Uri.withAppendedPath(callLog.contentMgr.contentUri, identifier);
+				intent = new Intent(Intent.ACTION_VIEW);
+				intent.setData(uri);
+				intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			}	
+		} else {
+			if (iter.isFirst())
+				intent = new Intent(Intent.ACTION_DIAL);
+			else {
+				intent = new Intent(Intent.ACTION_VIEW);
+				intent.setData(ContactsContract.Contacts.CONTENT_URI);
+			}
+		}
+		if (intent != null) {
+			// A missing handler is ignored, so a tap can end with no visible effect.
+			try {
+				callLog.startActivity(intent);
+			} catch (ActivityNotFoundException ex) {}
+		}
+		busy = false;
+	}
 }

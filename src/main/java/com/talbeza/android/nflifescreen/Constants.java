@@ -100,9 +100,7 @@ public final class Constants {
 	public static final String MUSIC_DURATION_KEY = "duration";
 	public static final String MUSIC_TYPE_KEY = "type";
 	/**
-	 * This is a capital "Id", unlike the lower-case "id" of FAVORITE_ID_KEY and TWEET_ID_KEY. It
-	 * is the same string as CALL_LOG_ID_KEY, so CallLogItemClickListener2 reading it from a
-	 * call-log row gets that row's id field.
+	 * This is a capital "Id", unlike the lower-case "id" of FAVORITE_ID_KEY and TWEET_ID_KEY.
 	 */
 	public static final String MUSIC_ID_KEY = "Id";
 	public static final String MUSIC_THUMBNAIL_KEY = "thumbnail";
