@@ -106,12 +106,9 @@ public final class List extends Control {
 		}
 	}
 
-	/**
-	 * Deselection maps onto onRowRemoved, and selection (onSelected) onto onRowInserted.
-	 */
 	protected final void onDeselected(ListIter iter) {
 		if (selectListener != null) {
-			selectListener.onRowRemoved(iter);
+			selectListener.onRowDeselected(iter);
 		}
 	}
 
@@ -123,7 +120,7 @@ public final class List extends Control {
 
 	protected final void onSelected(ListIter iter) {
 		if (selectListener != null) {
-			selectListener.onRowInserted(iter);
+			selectListener.onRowSelected(iter);
 		}
 	}
 }

@@ -68,11 +68,10 @@ class Bitmap {
 	        throw new RuntimeException("Invalid bitmap config");
 	    }
 
-	    // These codes match FORMAT_ARGB_8888 and FORMAT_RGB_565 below.
 	    if (config.equals(android.graphics.Bitmap.Config.ARGB_8888)) {
-	        format = 3;
+	        format = FORMAT_ARGB_8888;
 	    } else if (config.equals(android.graphics.Bitmap.Config.RGB_565)) {
-	        format = 0;
+	        format = FORMAT_RGB_565;
 	    } else {
 	        throw new RuntimeException("Unsupported Bitmap pixel format");
 	    }

@@ -21,7 +21,7 @@ final class ActivityListListener implements ListRowListener {
    }
 
    @Override
-   public final void onRowInserted(ListIter iter) {
+   public final void onRowSelected(ListIter iter) {
       // The busy flag drops a row event that arrives while the previous one is still running.
       if(!this.busy) {
          this.busy = true;
@@ -71,7 +71,7 @@ final class ActivityListListener implements ListRowListener {
    }
 
    @Override
-   public final void onRowRemoved(ListIter iter) {
+   public final void onRowDeselected(ListIter iter) {
       String activityName = this.activity.slotModel.getStringValue(iter, "activityName");
       Activity running;
       if(activityName != null) {

@@ -87,8 +87,8 @@ public class Documents extends Activity {
 		isProVersion = false;
 		// Index 3 is compared with the pro package name. The result picks the provider authority
 		// used by registerObservers.
-		String[] sSysPkgName = NFLifeScreenActivity.getAppInfo(11);
-		if (sSysPkgName[3] != null && sSysPkgName[3].equals("com.talbeza.android.nflifedocuments_pro")) {
+		String[] documentsAppInfo = NFLifeScreenActivity.getAppInfo(11);
+		if (documentsAppInfo[3] != null && documentsAppInfo[3].equals("com.talbeza.android.nflifedocuments_pro")) {
 		    isProVersion = true;
 		}
 	}

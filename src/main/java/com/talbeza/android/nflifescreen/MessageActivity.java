@@ -78,7 +78,7 @@ public class MessageActivity extends Activity {
 
         list = (List) form.getControl("MessageList");
         contentMgr = null;
-        firstLoad = true;
+        conversationViewEnabled = true;
         list.setActivateListener(new MessageItemClickListener(this));
 
         if (mmsPackage == null) {
@@ -150,17 +150,17 @@ public class MessageActivity extends Activity {
 
     }
 
-    private boolean firstLoad = true;
+    private boolean conversationViewEnabled = true;
 
     @Override
     public void onResume() {
         super.onResume();
 
         final boolean enabled = ScreenPref.isConversationViewEnabled(this);
-        // firstLoad holds the setting seen last; a difference means the observers must be
-        // registered again.
-        final boolean change = firstLoad != enabled;
-        firstLoad = enabled;
+        // conversationViewEnabled holds the setting seen last; a difference means the observers
+        // must be registered again.
+        final boolean change = conversationViewEnabled != enabled;
+        conversationViewEnabled = enabled;
         updateList(change);
 
         // Focus resets on every resume except the one right after onRestart.
@@ -187,11 +187,11 @@ public class MessageActivity extends Activity {
         // Created lazily on the first update and registered with the current setting.
         if (contentMgr == null) {
             contentMgr = new ContentMgrMessage(this);
-            contentMgr.registerObservers(firstLoad);
+            contentMgr.registerObservers(conversationViewEnabled);
         }
 
         if (reregister) {
-            contentMgr.registerObservers(firstLoad);
+            contentMgr.registerObservers(conversationViewEnabled);
         }
 
         // Without a setting change, a disabled manager leaves the current list untouched.

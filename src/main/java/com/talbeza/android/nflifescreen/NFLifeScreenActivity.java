@@ -1029,7 +1029,7 @@ public class NFLifeScreenActivity extends garleto.Activity {
 			// Any failure on one file, including the mkdirs RuntimeException, is swallowed and the
 			// loop goes on with the next line.
 			try {
-				InputStream inputStrem = null;
+				InputStream inputStream = null;
 				FileOutputStream outputStream = null;
 
 				try {
@@ -1052,17 +1052,17 @@ public class NFLifeScreenActivity extends garleto.Activity {
 					
 					byte[] buf = new byte[1024];
 					int len;
-					inputStrem = manager.open(prefix + file.getName());
+					inputStream = manager.open(prefix + file.getName());
 					outputStream = new FileOutputStream(file);
-					while ((len = inputStrem.read(buf)) != -1) {
+					while ((len = inputStream.read(buf)) != -1) {
 						outputStream.write(buf, 0, len);
 					}
 				} finally {
 					try {
 						if (outputStream != null)
 							outputStream.close();
-						if (inputStrem != null)
-							inputStrem.close();
+						if (inputStream != null)
+							inputStream.close();
 					} catch (IOException e) {
 					}
 				}
@@ -1637,7 +1637,7 @@ public class NFLifeScreenActivity extends garleto.Activity {
 	/**
 	 * Number of ring slots; loadDefaultApps fills rows 0 to 14.
 	 */
-	private static final int RING_NUMBER = 15;
+	static final int RING_NUMBER = 15;
 	
 	private static final int SCREEN_HEIGHT = 790;
 	

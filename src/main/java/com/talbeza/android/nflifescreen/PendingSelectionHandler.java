@@ -51,7 +51,7 @@ final class PendingSelectionHandler implements ActionListener {
                int slot = 1;
 
                while(true) {
-                  if(slot < 15) {
+                  if(slot < NFLifeScreenActivity.RING_NUMBER) {
                      iter = new ListIter(this.activity.slotModel, new ListPath(slot));
                      if(!this.activity.slotModel.getStringValue(iter, "style").equals("empty")) {
                         ++slot;
