@@ -538,7 +538,7 @@ public class CallLog extends Activity {
    * This performs the same lookups as onCreate, but always re-resolves both apps, whatever the
    * current labels are.
    */
-  private void copyAssets() {
+  private void resolveShortcutApps() {
     PackageManager pm = getPackageManager();
     Intent dialIntent = new Intent();
 

@@ -168,7 +168,7 @@ public class Music extends Activity {
     }
     
     // Checks whether an activity for picking albums is installed
-    private void copyAssets() {
+    private void checkAlbumPicker() {
         // This repeats the album picker check done in onCreate.
         Intent intent;
         PackageManager packageManager = getPackageManager();

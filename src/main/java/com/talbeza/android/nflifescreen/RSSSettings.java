@@ -181,10 +181,10 @@ public class RSSSettings extends PreferenceActivity implements SharedPreferences
         
         etp.setOnPreferenceChangeListener(new NewFeedChangeListener(this));
 
-        Preference ps = findPreference("rssname");
+        Preference namePreference = findPreference("rssname");
 
         if (channel != null) {
-            ps.setSummary(channel.title);
+            namePreference.setSummary(channel.title);
 
             if (channel.feedNames != null) {
                 for (int feedNum = 0; feedNum < channel.feedNames.length; ++feedNum) {
@@ -201,7 +201,7 @@ public class RSSSettings extends PreferenceActivity implements SharedPreferences
                 feedCount = channel.feedNames.length;
             }
         } else {
-            ps.setSummary(R.string.string_new);
+            namePreference.setSummary(R.string.string_new);
         }
         
         // Re-registered here because onPause unregisters it.

@@ -57,7 +57,7 @@ public class SystemSettings extends Activity{
 	/**
 	 * 項目名とトグルの表示文字列を用意する.
 	 */
-	private void copyAssets() {
+	private void prepareTitles() {
     	// API 7 and older use an 18-entry title set, and newer versions use a 19-entry set.
     	// itemCount must equal the array length, because populateList loops to itemCount and
     	// indexes itemTitles with it.
@@ -135,7 +135,7 @@ public class SystemSettings extends Activity{
 		Intent intent;
 		ResolveInfo info;
     	
-    	// Titles are rebuilt here, so populateList does not depend on copyAssets having run first.
+    	// Titles are rebuilt here, so populateList does not depend on prepareTitles having run first.
     	if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.ECLAIR_MR1){
     		itemTitles = new String[] {
     				getResources().getString(R.string.sys_setting_item_0),
