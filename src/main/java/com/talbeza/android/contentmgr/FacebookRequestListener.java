@@ -127,7 +127,7 @@ final class FacebookRequestListener extends com.a.a.e {
 					break;
 				}
 				JSONObject elem = null;
-				elem = (JSONObject)jsonInnerArray.getJSONObject(index);
+				elem = jsonInnerArray.getJSONObject(index);
 				FeedEntry entry = new FeedEntry();
 				// The post id goes into title, the sender's name into summary, and the sender's id
 				// into link.

@@ -19,8 +19,8 @@ public class ScreenPrefEvernote extends ScreenPrefService {
 
         addPreferencesFromResource(R.xml.screen_settings_evernote);
         
-        Preference deleteAccount = (Preference)findPreference(deleteAccountKey);
-        Preference updateFreq = (Preference)findPreference(updateFrequencyKey);
+        Preference deleteAccount = findPreference(deleteAccountKey);
+        Preference updateFreq = findPreference(updateFrequencyKey);
         
         // Listeners and the summary are set only when the resource defines both preferences.
         if (deleteAccount != null && updateFreq != null) {

@@ -17,11 +17,11 @@ public class ScreenPrefFacebook extends ScreenPrefService {
         addPreferencesFromResource(R.xml.screen_settings_facebook);
         
         // No null check here, so the resource must define both keys.
-        Preference deleteAccount = (Preference) findPreference("SettingsFacebookDeleteAccount");
+        Preference deleteAccount = findPreference("SettingsFacebookDeleteAccount");
 
         deleteAccount.setOnPreferenceClickListener(new FacebookDeleteClickListener(this));
 
-        Preference updateFreq = (Preference) findPreference("SettingsFacebookUpdateFrequency");
+        Preference updateFreq = findPreference("SettingsFacebookUpdateFrequency");
 
         updateFreq.setOnPreferenceChangeListener(new ServicePrefChangeListener(this));
 
