@@ -34,7 +34,7 @@ public class ContentMgrFacebook extends ContentMgr {
 	public Handler handler 			= null;
 	public com.a.a.a request		= null;
 	
-	BookmarkListCallback listener	= null;
+	FacebookFeedCallback listener	= null;
     
 	boolean updateInProgress		= false;
 
@@ -73,9 +73,9 @@ public class ContentMgrFacebook extends ContentMgr {
 	}
     
 	/**
-	 * - Attach a BookmarkListCallback listener...
+	 * - Attach a FacebookFeedCallback listener...
 	 */
-	public final void setListener(BookmarkListCallback listener) {
+	public final void setListener(FacebookFeedCallback listener) {
 		this.listener = listener;
 	}
 	

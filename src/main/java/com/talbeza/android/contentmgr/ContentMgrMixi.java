@@ -45,7 +45,7 @@ public class ContentMgrMixi extends ContentMgr {
     
 	public String refreshToken;
 	String 	accessToken;
-    HistoryListCallback listener	= null;
+    MixiFeedCallback listener	= null;
 	boolean updateInProgress		= false;    
     
     private static ContentMgrMixi instance = null;
@@ -127,9 +127,9 @@ public class ContentMgrMixi extends ContentMgr {
     }
     
     /**
-     * - Attach a HistoryListCallback listener...
+     * - Attach a MixiFeedCallback listener...
      */
-    public final void setListener(HistoryListCallback listener) {
+    public final void setListener(MixiFeedCallback listener) {
     	this.listener = listener;
     }   
      

@@ -31,7 +31,7 @@ public class ContentMgrTwitter extends ContentMgr {
     private String accessTokenSecret;
     private RequestToken requestToken;
     private AsyncTwitter client;
-    FavoritesListCallback listener = null;
+    TwitterTimelineCallback listener = null;
     boolean requestInProgress = false;
     public final ArrayList timeline = new ArrayList();
 
@@ -59,7 +59,7 @@ public class ContentMgrTwitter extends ContentMgr {
         twitter.requestInProgress = false;
     }
 
-    public final void setListener(FavoritesListCallback listener) {
+    public final void setListener(TwitterTimelineCallback listener) {
         this.listener = listener;
     }
 

@@ -78,13 +78,13 @@ public class Facebook extends RemoteService {
 
         contentMgr = ContentMgrFacebook.getInstance(this);
 
-        contentMgr.setListener(new ContentListener(this));
+        contentMgr.setListener(new FacebookListCallback(this));
 
         list = (List) form.getControl("FacebookList");
 
         form.run();
 
-        list.setActivateListener(new AppItemClickListener(this));
+        list.setActivateListener(new FacebookItemClickListener(this));
 
         title = "Updated Facebook";
     }

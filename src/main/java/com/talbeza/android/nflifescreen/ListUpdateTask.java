@@ -4,11 +4,11 @@ import java.util.ArrayList;
 
 final class ListUpdateTask implements Runnable
 {
-  final ContentListener  listener; 
+  final FacebookListCallback  listener; 
   final ArrayList         tweets;
   final com.talbeza.android.contentmgr.ServiceException error;
 
-  ListUpdateTask(final ContentListener listener, final ArrayList tweets, final com.talbeza.android.contentmgr.ServiceException error)
+  ListUpdateTask(final FacebookListCallback listener, final ArrayList tweets, final com.talbeza.android.contentmgr.ServiceException error)
   {
     this.listener = listener;
     this.tweets = tweets;

@@ -1,6 +1,6 @@
 package com.talbeza.android.nflifescreen;
 
-import com.talbeza.android.contentmgr.HistoryListCallback;
+import com.talbeza.android.contentmgr.MixiFeedCallback;
 import com.talbeza.android.contentmgr.ServiceException;
 
 import java.util.ArrayList;
@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Hands a loaded mixi feed, or its error, to the mixi screen on the UI thread.
  */
-final class MixiListCallback implements HistoryListCallback {
+final class MixiListCallback implements MixiFeedCallback {
 	final Mixi mixi;
 
 	MixiListCallback(Mixi mixi) {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import com.talbeza.android.contentmgr.ServiceException;
 
-public final class TwitterResultCallback implements com.talbeza.android.contentmgr.FavoritesListCallback {
+public final class TwitterResultCallback implements com.talbeza.android.contentmgr.TwitterTimelineCallback {
     final Twitter twitter;
 
     public TwitterResultCallback(Twitter _twitter) {

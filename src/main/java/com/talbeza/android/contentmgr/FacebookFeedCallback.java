@@ -2,9 +2,9 @@ package com.talbeza.android.contentmgr;
 
 import java.util.ArrayList;
 
-public interface FavoritesListCallback {
+public interface FacebookFeedCallback {
     /**
-     * Receives the loaded entries, or a ServiceException when loading failed.
+     * Receives the loaded feed entries, or a ServiceException when loading failed.
      */
     public void onLoaded(ArrayList entries, ServiceException error);
 }

@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-final class AppItemClickListener implements garleto.ListIterStateListener
+final class FacebookItemClickListener implements garleto.ListIterStateListener
 {
   private boolean clickRepeatPreventer;
   final Facebook facebook;
   
-  AppItemClickListener(final Facebook facebook) 
+  FacebookItemClickListener(final Facebook facebook) 
   {
     this.facebook = facebook;
   }

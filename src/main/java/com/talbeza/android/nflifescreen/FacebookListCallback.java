@@ -3,11 +3,11 @@ package com.talbeza.android.nflifescreen;
 import java.util.ArrayList;
 
 // receives loaded items and hands them over to the Facebook screen
-public final class ContentListener implements com.talbeza.android.contentmgr.BookmarkListCallback
+public final class FacebookListCallback implements com.talbeza.android.contentmgr.FacebookFeedCallback
 {
   final Facebook facebook;
 
-  public ContentListener(final Facebook facebook)
+  public FacebookListCallback(final Facebook facebook)
   {
     this.facebook = facebook;
   }
