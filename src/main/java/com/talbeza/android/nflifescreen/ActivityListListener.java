@@ -34,8 +34,8 @@ final class ActivityListListener implements ListRowListener {
             // the cache.
             if(running != null) {
                if(embedded != null) {
-                  Intent resumeIntent;
-                  (resumeIntent = new Intent(launchAction)).setComponent(new ComponentName(running, running.getClass().getName()));
+                  Intent resumeIntent = new Intent(launchAction);
+                  resumeIntent.setComponent(new ComponentName(running, running.getClass().getName()));
                   // The embedded control's parent is passed under "garleto.embeddedKey" so the
                   // activity is attached to that control.
                   resumeIntent.putExtra("garleto.embeddedKey", embedded.getKey());
@@ -43,15 +43,15 @@ final class ActivityListListener implements ListRowListener {
                   embedded.setVisible(true);
                }
             } else {
-               // A failed lookup is cached as null and tried again on the next insert.
+               // A failed lookup is cached as null and tried again on the next selection.
                if(embedded == null) {
                   embedded = (Embedded)this.activity.mainForm.getControl(activityName);
                   this.activity.cache.put(activityName, embedded);
                }
 
                if(embedded != null) {
-                  Intent startIntent;
-                  (startIntent = new Intent(launchAction)).putExtra("garleto.embeddedKey", embedded.getKey());
+                  Intent startIntent = new Intent(launchAction);
+                  startIntent.putExtra("garleto.embeddedKey", embedded.getKey());
                   this.activity.activityManager.startActivity(activityName, startIntent);
                }
             }

@@ -12,7 +12,7 @@ import garleto.ListPath;
 /**
  * Fills the app list off the UI thread: every launcher activity with its saved icon, and one row
  * for each ring service that has no app of its own, all sorted by upper-cased title as
- * findAppIndex needs. The model is filled once; ActivityRunnable then binds it on the UI thread.
+ * findAppIndex needs. The model is filled once; AppListBindRunnable then binds it on the UI thread.
  */
 final class AppListLoader extends Thread {
 	final NFLifeScreenActivity activity;
@@ -47,6 +47,6 @@ final class AppListLoader extends Thread {
 						"classname", row[2], "iconFile", row[3], "serviceName", row[4]);
 			}
 		}
-		activity.handler.post(activity.defRunnable);
+		activity.handler.post(activity.bindAppList);
 	}
 }

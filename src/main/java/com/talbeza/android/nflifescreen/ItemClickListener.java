@@ -23,8 +23,8 @@ final class ItemClickListener implements ListIterStateListener {
 
    private void openUrl(String url) {
       Uri uri = Uri.parse(url);
-      Intent viewIntent;
-      (viewIntent = new Intent("android.intent.action.VIEW", uri)).setFlags(270532608);
+      Intent viewIntent = new Intent("android.intent.action.VIEW", uri);
+      viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
       // URLs with this prefix go through the same launch call as one specific package below, not
       // through startActivity.
       if(url.startsWith("http://www.facebook.com")) {
@@ -63,8 +63,7 @@ final class ItemClickListener implements ListIterStateListener {
                   launchIntent.setComponent(new ComponentName(packageName, className));
                }
 
-               // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
-               launchIntent.setFlags(270532608);
+               launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                if(packageName.contentEquals("com.facebook.katana")) {
                   this.activity.showFacebookLaunchDialog(launchIntent);
                } else {

@@ -1645,7 +1645,7 @@ public class NFLifeScreenActivity extends garleto.Activity {
 	
 	final Handler handler = new Handler();
 
-	final Runnable defRunnable = new ActivityRunnable(this);
+	final Runnable bindAppList = new AppListBindRunnable(this);
 	
 	Context context = this;
 	

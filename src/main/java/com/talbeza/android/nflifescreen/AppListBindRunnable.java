@@ -4,10 +4,10 @@ package com.talbeza.android.nflifescreen;
  * Posted by AppListLoader when the app list model is filled: binds it to the AppList control with
  * its tap and drag listener, and closes the loading dialog if one is showing.
  */
-final class ActivityRunnable implements Runnable {
+final class AppListBindRunnable implements Runnable {
 	final NFLifeScreenActivity activity;
 
-	ActivityRunnable(NFLifeScreenActivity activity) {
+	AppListBindRunnable(NFLifeScreenActivity activity) {
 		this.activity = activity;
 	}
 
