@@ -42,9 +42,9 @@ public final class RssFetchTask extends AsyncTask<RssFeed, Void, Void> {
 	//タイトルの取得（バックグラウンド処理）
 	//
 	@Override
-	protected Void doInBackground(RssFeed... settings){
+	protected Void doInBackground(RssFeed... feeds){
 		// Only the first feed argument is handled; any further ones are ignored.
-		RssFeed rss = settings[0];
+		RssFeed rss = feeds[0];
 		HttpClient client = new DefaultHttpClient();
 		try{
 			HttpGet get = new HttpGet(rss.url);
