@@ -22,8 +22,8 @@ final class LinkClickListener implements ListIterStateListener {
 	}
 
 	@Override
-	public final void onStateChanged(ListIter i,boolean selected){
-		// Acts on every state change, whether the row became selected or not.
+	public final void onStateChanged(ListIter i,boolean dragging){
+		// Acts on a tap and a drag alike.
 		if ( handling == false){
 			handling = true;
 			String link = Rss.rssModel.getStringValue( i, "link" );
