@@ -46,7 +46,7 @@ final class NoteListHolder {
 		
 		int[] previousItems = findPreviousIndexes(items);
 		
-		// Rows are inserted between getNativeHandle and endUpdate, the same bracket used wherever
+		// Rows are inserted between beginUpdate and endUpdate, the same bracket used wherever
 		// a model is edited here.
 		model.beginUpdate();
 		for (int index = 0; index < count; index++) {

@@ -66,7 +66,7 @@ public class CallLog extends Activity {
     try {
       form = loadForm("calllog.cdf");
     } catch (IOException ex) {
-      // If the form cannot be loaded, the rest of setup and form.show() are skipped, and
+      // If the form cannot be loaded, the rest of setup and form.run() are skipped, and
       // callLogList stays null.
       return;
     }

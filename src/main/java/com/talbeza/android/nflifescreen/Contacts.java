@@ -66,7 +66,7 @@ public class Contacts extends Activity {
     try {
       form = loadForm("contacts.cdf");
     } catch (IOException ex) {
-      // If the form cannot be loaded, setup and form.show() are skipped, and contactsList stays
+      // If the form cannot be loaded, setup and form.run() are skipped, and contactsList stays
       // null.
       return;
     }

@@ -89,7 +89,8 @@ final class MainSetupIdleHandler implements MessageQueue.IdleHandler {
       this.activity.startAppLoader();
       this.activity.mainForm.run();
       this.activity.showEulaDialog();
-      // The next step is queued only after show(), so it runs once the queue is idle again.
+      // The next step is queued only after the form is shown, so it runs once the queue is idle
+      // again.
       Looper.myQueue().addIdleHandler(new DeferredIdleHandler(this.activity));
       // Returning false runs this handler only once.
       return false;

@@ -75,7 +75,7 @@ final class PackageChangeReceiver extends BroadcastReceiver {
             // The scan starts at slot 1, so slot 0 is never checked or removed.
             ListIter slotIter = new ListIter(this.activity.slotModel, new ListPath(1));
 
-            // getNativeHandle() at the end of the body is the step to the next row. The loop ends
+            // next() at the end of the body is the step to the next row. The loop ends
             // only when isLast() turns true.
             while(!slotIter.isLast()) {
                String slotPackage = this.activity.slotModel.getStringValue(slotIter, "packagename");
